@@ -138,6 +138,7 @@ public class EvaluationProcess extends AbstractBeanRelationsAttributes implement
 	private String businessUid;
 	private Date endDateToAlterProfile;
 	private boolean canHomologatorEditGrades;
+	private Long reportTemplateId;
 	/**
 	 * Root of the relation path builder, started with a null field name.
 	 */
@@ -177,6 +178,8 @@ public class EvaluationProcess extends AbstractBeanRelationsAttributes implement
 			return endDateToAlterProfile;
 		if ("canHomologatorEditGrades".equalsIgnoreCase(attributeName))
 			return canHomologatorEditGrades;
+		if ("reportTemplateId".equalsIgnoreCase(attributeName))
+			return reportTemplateId;
 		if ("evaluationProcessGroups".equalsIgnoreCase(attributeName))
 			return evaluationProcessGroups;
 		if ("evaluationProcessSteps".equalsIgnoreCase(attributeName))
@@ -215,6 +218,8 @@ public class EvaluationProcess extends AbstractBeanRelationsAttributes implement
 			endDateToAlterProfile = (Date)attributeValue;
 		if ("canHomologatorEditGrades".equalsIgnoreCase(attributeName))
 			canHomologatorEditGrades = (Boolean)attributeValue;
+		if ("reportTemplateId".equalsIgnoreCase(attributeName))
+			reportTemplateId = (Long)attributeValue;
 		if ("evaluationProcessGroups".equalsIgnoreCase(attributeName))
 			evaluationProcessGroups = (Set<EvaluationProcessGroup>)attributeValue;
 		if ("evaluationProcessSteps".equalsIgnoreCase(attributeName))
@@ -401,6 +406,14 @@ public class EvaluationProcess extends AbstractBeanRelationsAttributes implement
 	    this.canHomologatorEditGrades = canHomologatorEditGrades;
         return this;
 	}
+	public Long getReportTemplateId() {
+		return this.reportTemplateId;
+	}
+
+	public EvaluationProcess setReportTemplateId(Long reportTemplateId) {
+	    this.reportTemplateId = reportTemplateId;
+        return this;
+	}
 	public Set<EvaluationProcessGroup> getEvaluationProcessGroups() {
 		return this.evaluationProcessGroups;
 	}
@@ -527,6 +540,8 @@ public class EvaluationProcess extends AbstractBeanRelationsAttributes implement
 			try {endDateToAlterProfile = atributeValue != null && !"".equals(atributeValue) ? DateUtils.stringToSimpleDate(atributeValue) : null;} catch (ParseException e) {}
 		if ("canHomologatorEditGrades".equalsIgnoreCase(attributeName))
 			canHomologatorEditGrades = atributeValue != null && !"".equals(atributeValue) ? Boolean.valueOf(atributeValue) : null;
+		if ("reportTemplateId".equalsIgnoreCase(attributeName))
+			reportTemplateId = atributeValue != null && !"".equals(atributeValue) ? Long.valueOf(atributeValue) : null;
 	}
 	
 	/**

@@ -136,6 +136,9 @@ public class EvaluationProcessGroup extends AbstractBeanRelationsAttributes impl
 		if ("targetId".equalsIgnoreCase(attributeName)) { 
 			return targetId;
 		}
+		if ("reportTemplateId".equalsIgnoreCase(attributeName)) { 
+			return reportTemplateId;
+		}
 		if ("canTeacherSeeGrades".equalsIgnoreCase(attributeName)) { 
 			return canTeacherSeeGrades;
 		}
@@ -180,6 +183,9 @@ public class EvaluationProcessGroup extends AbstractBeanRelationsAttributes impl
 		if ("targetId".equalsIgnoreCase(attributeName)) { 
 			 this.targetId = (java.lang.Long)attributeValue ;
 		}
+		if ("reportTemplateId".equalsIgnoreCase(attributeName)) { 
+			 this.reportTemplateId = (java.lang.Long)attributeValue ;
+		}
 		if ("canTeacherSeeGrades".equalsIgnoreCase(attributeName)) { 
 			 // The field is a primitive boolean, so passing null throws NullPointerException on
 			 // unboxing, and a value that is not a Boolean throws ClassCastException.
@@ -211,6 +217,7 @@ public class EvaluationProcessGroup extends AbstractBeanRelationsAttributes impl
 	private pt.bratevex.adoc.model.data.EvaluationProcess evaluationProcess;
 	private java.lang.String description;
 	private java.lang.Long targetId;
+	private java.lang.Long reportTemplateId;
 	private boolean canTeacherSeeGrades;
 	private boolean syncProcessAtive;
 	private java.lang.String jscodeToAddToPage;
@@ -347,6 +354,14 @@ public class EvaluationProcessGroup extends AbstractBeanRelationsAttributes impl
 		this.targetId = targetId;
 		return this;
 	}
+	public java.lang.Long getReportTemplateId() {
+		return this.reportTemplateId;
+	}
+	
+	public EvaluationProcessGroup setReportTemplateId(java.lang.Long reportTemplateId) {
+		this.reportTemplateId = reportTemplateId;
+		return this;
+	}
 	public boolean isCanTeacherSeeGrades() {
 		return this.canTeacherSeeGrades;
 	}
@@ -475,6 +490,9 @@ public class EvaluationProcessGroup extends AbstractBeanRelationsAttributes impl
 		}
 		if ("targetId".equalsIgnoreCase(attributeName)) { 
 			this.targetId = (value != null && !"".equals(value) ? new Long(value) : null);
+		}
+		if ("reportTemplateId".equalsIgnoreCase(attributeName)) { 
+			this.reportTemplateId = (value != null && !"".equals(value) ? new Long(value) : null);
 		}
 		if ("canTeacherSeeGrades".equalsIgnoreCase(attributeName)) { 
 			// A null or empty value lands on a primitive boolean, so auto-unboxing the null throws

@@ -40,7 +40,7 @@ public abstract interface IAutoEvaluationProcessGroupCritDAO
      * Weight and the MinPond and MaxPond finders take Long, so fractional values cannot be passed,
      * unlike the BigDecimal grade finders.
      */
-    public abstract List<EvaluationProcessGroupCrit> findByWeight(Long weight);
+    public abstract List<EvaluationProcessGroupCrit> findByWeight(BigDecimal weight);
 
     /**
      * The List returned is not stated to be sorted by criterionOrder.
@@ -74,7 +74,7 @@ public abstract interface IAutoEvaluationProcessGroupCritDAO
 
     public abstract List<EvaluationProcessGroupCrit> findByQuantityUnitDesc(String quantityUnitDesc);
 
-    public abstract List<EvaluationProcessGroupCrit> findByMinPond(Long minPond);
+    public abstract List<EvaluationProcessGroupCrit> findByMinPond(BigDecimal minPond);
 
     /**
      * Min and max grade each take one value; there is no finder for criteria whose grade range
@@ -86,5 +86,9 @@ public abstract interface IAutoEvaluationProcessGroupCritDAO
 
     public abstract List<EvaluationProcessGroupCrit> findByGradeCalcType(String gradeCalcType);
 
-    public abstract List<EvaluationProcessGroupCrit> findByMaxPond(Long maxPond);
+    public abstract List<EvaluationProcessGroupCrit> findByMaxPond(BigDecimal maxPond);
+
+    public abstract List<EvaluationProcessGroupCrit> findByConsiderMonthPonderation(boolean considerMonthPonderation);
+
+    public abstract List<EvaluationProcessGroupCrit> findByAllowEvalGradeEdit(boolean allowEvalGradeEdit);
 }

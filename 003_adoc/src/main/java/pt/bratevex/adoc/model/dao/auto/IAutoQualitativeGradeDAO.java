@@ -1,5 +1,6 @@
 package pt.bratevex.adoc.model.dao.auto;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import pt.bratevex.adoc.model.data.QualitativeGrade;
@@ -37,7 +38,7 @@ public abstract interface IAutoQualitativeGradeDAO
      * Each bound finder takes one Long value, so looking up the grade band that contains a given
      * grade is not offered here.
      */
-    public abstract List<QualitativeGrade> findByMinQuantGrade(Long minQuantGrade);
+    public abstract List<QualitativeGrade> findByMinQuantGrade(BigDecimal minQuantGrade);
 
-    public abstract List<QualitativeGrade> findByMaxQuantGrade(Long maxQuantGrade);
+    public abstract List<QualitativeGrade> findByMaxQuantGrade(BigDecimal maxQuantGrade);
 }

@@ -1,5 +1,6 @@
 package pt.bratevex.adoc.model.dao.auto;
 
+import java.sql.Timestamp;
 import java.util.Date;
 import java.util.List;
 
@@ -39,7 +40,7 @@ public abstract interface IAutoTeacherProcessCommentDAO
     /**
      * Takes one Date value, not a range.
      */
-    public abstract List<TeacherProcessComment> findByCmntDate(Date cmntDate);
+    public abstract List<TeacherProcessComment> findByCmntDate(Timestamp cmntDate);
 
     /**
      * Type is a free String, and no set of allowed values is enforced by this signature. The List

@@ -94,7 +94,7 @@ public interface IAutoTeacherProcessCritHistoryDAO extends IHibernateDAO<Teacher
 	 * 	 * @param quantity the quantity attribute value to filter by
 	 * 	 * @return the {@link List} of {@link TeacherProcessCritHistory} object instances
 	 */
-	public List<TeacherProcessCritHistory> findByQuantity(Long quantity);
+	public List<TeacherProcessCritHistory> findByQuantity(BigDecimal quantity);
 	/**	
 	 * Method to get the {@link List} of {@link TeacherProcessCritHistory} object instances by 
 			 * 
@@ -103,7 +103,7 @@ public interface IAutoTeacherProcessCritHistoryDAO extends IHibernateDAO<Teacher
 	 * 	 * @param weight the weight attribute value to filter by
 	 * 	 * @return the {@link List} of {@link TeacherProcessCritHistory} object instances
 	 */
-	public List<TeacherProcessCritHistory> findByWeight(Long weight);
+	public List<TeacherProcessCritHistory> findByWeight(BigDecimal weight);
 	/**	
 	 * Method to get the {@link List} of {@link TeacherProcessCritHistory} object instances by 
 			 * 

@@ -111,7 +111,7 @@ public interface IAutoTeacherProcessCriterionDAO extends IHibernateDAO<TeacherPr
 	 * 	 * @param teacherQuantity the teacherQuantity attribute value to filter by
 	 * 	 * @return the {@link List} of {@link TeacherProcessCriterion} object instances
 	 */
-	public List<TeacherProcessCriterion> findByTeacherQuantity(Long teacherQuantity);
+	public List<TeacherProcessCriterion> findByTeacherQuantity(BigDecimal teacherQuantity);
 	/**	
 	 * Method to get the {@link List} of {@link TeacherProcessCriterion} object instances by 
 			 * 
@@ -129,7 +129,7 @@ public interface IAutoTeacherProcessCriterionDAO extends IHibernateDAO<TeacherPr
 	 * 	 * @param weight the weight attribute value to filter by
 	 * 	 * @return the {@link List} of {@link TeacherProcessCriterion} object instances
 	 */
-	public List<TeacherProcessCriterion> findByWeight(Long weight);
+	public List<TeacherProcessCriterion> findByWeight(BigDecimal weight);
 	/**	
 	 * Method to get the {@link List} of {@link TeacherProcessCriterion} object instances by 
 			 * 
@@ -138,7 +138,7 @@ public interface IAutoTeacherProcessCriterionDAO extends IHibernateDAO<TeacherPr
 	 * 	 * @param quantity the quantity attribute value to filter by
 	 * 	 * @return the {@link List} of {@link TeacherProcessCriterion} object instances
 	 */
-	public List<TeacherProcessCriterion> findByQuantity(Long quantity);
+	public List<TeacherProcessCriterion> findByQuantity(BigDecimal quantity);
 	/**	
 	 * Method to get the {@link List} of {@link TeacherProcessCriterion} object instances by 
 			 * 
@@ -147,5 +147,5 @@ public interface IAutoTeacherProcessCriterionDAO extends IHibernateDAO<TeacherPr
 	 * 	 * @param teacherWeight the teacherWeight attribute value to filter by
 	 * 	 * @return the {@link List} of {@link TeacherProcessCriterion} object instances
 	 */
-	public List<TeacherProcessCriterion> findByTeacherWeight(Long teacherWeight);
+	public List<TeacherProcessCriterion> findByTeacherWeight(BigDecimal teacherWeight);
 }

@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.IActivityCategoryDAO;
+import pt.bratevex.adoc.model.dao.IActivityCategoryDAO;
 import pt.bratevex.adoc.model.data.ActivityCategory;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;
@@ -22,7 +22,7 @@ import pt.bratevex.log.ILogWrapper;
  * operation joins whatever session and transaction that factory holds at the time of the call.
  */
 @SuppressWarnings("unchecked")
-public class ActivityCategoryDAOImpl implements IActivityCategoryDAO {
+public class ActivityCategoryDAOImpl extends AutoActivityCategoryDAOImpl implements IActivityCategoryDAO {
 
 
     @Override

@@ -155,7 +155,7 @@ public abstract class AutoEvaluationProcessGroupCritDAOImpl implements IAutoEval
 	}
 
 	@Override
-	public List<EvaluationProcessGroupCrit> findByWeight(Long weight) {
+	public List<EvaluationProcessGroupCrit> findByWeight(BigDecimal weight) {
 		EvaluationProcessGroupCrit instance = new EvaluationProcessGroupCrit();
 		instance.setWeight(weight);
 		return findByExample(instance);
@@ -247,7 +247,7 @@ public abstract class AutoEvaluationProcessGroupCritDAOImpl implements IAutoEval
 	}
 
 	@Override
-	public List<EvaluationProcessGroupCrit> findByMinPond(Long minPond) {
+	public List<EvaluationProcessGroupCrit> findByMinPond(BigDecimal minPond) {
 		EvaluationProcessGroupCrit instance = new EvaluationProcessGroupCrit();
 		instance.setMinPond(minPond);
 		return findByExample(instance);
@@ -275,7 +275,7 @@ public abstract class AutoEvaluationProcessGroupCritDAOImpl implements IAutoEval
 	}
 
 	@Override
-	public List<EvaluationProcessGroupCrit> findByMaxPond(Long maxPond) {
+	public List<EvaluationProcessGroupCrit> findByMaxPond(BigDecimal maxPond) {
 		EvaluationProcessGroupCrit instance = new EvaluationProcessGroupCrit();
 		instance.setMaxPond(maxPond);
 		return findByExample(instance);

@@ -1,5 +1,6 @@
 package pt.bratevex.adoc.model.dao.auto.impl;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -151,7 +152,7 @@ public abstract class AutoQualitativeGradeDAOImpl implements IAutoQualitativeGra
     }
     
     @Override
-    public List<QualitativeGrade> findByMinQuantGrade(Long minQuantGrade) {
+    public List<QualitativeGrade> findByMinQuantGrade(BigDecimal minQuantGrade) {
         QualitativeGrade instance = new QualitativeGrade();
         // Finds grades whose stored minimum equals this value exactly, not grades within a range.
         // A null argument adds no condition.
@@ -160,7 +161,7 @@ public abstract class AutoQualitativeGradeDAOImpl implements IAutoQualitativeGra
     }
     
     @Override
-    public List<QualitativeGrade> findByMaxQuantGrade(Long maxQuantGrade) {
+    public List<QualitativeGrade> findByMaxQuantGrade(BigDecimal maxQuantGrade) {
         QualitativeGrade instance = new QualitativeGrade();
         // Exact equality on the stored maximum, as in findByMinQuantGrade.
         instance.setMaxQuantGrade(maxQuantGrade);

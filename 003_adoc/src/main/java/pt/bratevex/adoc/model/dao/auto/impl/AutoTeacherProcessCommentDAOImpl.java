@@ -1,5 +1,6 @@
 package pt.bratevex.adoc.model.dao.auto.impl;
 
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -147,7 +148,7 @@ public abstract class AutoTeacherProcessCommentDAOImpl implements IAutoTeacherPr
 		}
     
     	@Override
-		public List<TeacherProcessComment> findByCmntDate(Date cmntDate) {
+		public List<TeacherProcessComment> findByCmntDate(Timestamp cmntDate) {
     		// The date is compared by exact equality, so a value with a different time part does
     		// not match.
     		TeacherProcessComment instance = new TeacherProcessComment();

@@ -156,7 +156,7 @@ public abstract class AutoTeacherProcessCritHistoryDAOImpl implements IAutoTeach
 		}
     
     	@Override
-		public List<TeacherProcessCritHistory> findByQuantity(Long quantity) {
+		public List<TeacherProcessCritHistory> findByQuantity(BigDecimal quantity) {
     		TeacherProcessCritHistory instance = new TeacherProcessCritHistory();
 			// Example matching may skip primitive zero values by default, but this is a Long, so
 			// only null is ignored.
@@ -165,7 +165,7 @@ public abstract class AutoTeacherProcessCritHistoryDAOImpl implements IAutoTeach
 		}
     
     	@Override
-		public List<TeacherProcessCritHistory> findByWeight(Long weight) {
+		public List<TeacherProcessCritHistory> findByWeight(BigDecimal weight) {
     		TeacherProcessCritHistory instance = new TeacherProcessCritHistory();
 			instance.setWeight(weight);
 			return findByExample(instance);

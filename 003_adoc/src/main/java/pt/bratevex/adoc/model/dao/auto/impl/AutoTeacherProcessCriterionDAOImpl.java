@@ -171,7 +171,7 @@ public abstract class AutoTeacherProcessCriterionDAOImpl implements IAutoTeacher
 		}
     
     	@Override
-		public List<TeacherProcessCriterion> findByTeacherQuantity(Long teacherQuantity) {
+		public List<TeacherProcessCriterion> findByTeacherQuantity(BigDecimal teacherQuantity) {
     		TeacherProcessCriterion instance = new TeacherProcessCriterion();
 			instance.setTeacherQuantity(teacherQuantity);
 			return findByExample(instance);
@@ -186,21 +186,21 @@ public abstract class AutoTeacherProcessCriterionDAOImpl implements IAutoTeacher
 		}
     
     	@Override
-		public List<TeacherProcessCriterion> findByWeight(Long weight) {
+		public List<TeacherProcessCriterion> findByWeight(BigDecimal weight) {
     		TeacherProcessCriterion instance = new TeacherProcessCriterion();
 			instance.setWeight(weight);
 			return findByExample(instance);
 		}
     
     	@Override
-		public List<TeacherProcessCriterion> findByQuantity(Long quantity) {
+		public List<TeacherProcessCriterion> findByQuantity(BigDecimal quantity) {
     		TeacherProcessCriterion instance = new TeacherProcessCriterion();
 			instance.setQuantity(quantity);
 			return findByExample(instance);
 		}
     
     	@Override
-		public List<TeacherProcessCriterion> findByTeacherWeight(Long teacherWeight) {
+		public List<TeacherProcessCriterion> findByTeacherWeight(BigDecimal teacherWeight) {
     		TeacherProcessCriterion instance = new TeacherProcessCriterion();
 			instance.setTeacherWeight(teacherWeight);
 			return findByExample(instance);

@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.IEvaluationProcessComissionDAO;
+import pt.bratevex.adoc.model.dao.IEvaluationProcessComissionDAO;
 import pt.bratevex.adoc.model.data.EvaluationProcessComission;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;
@@ -22,7 +22,7 @@ import pt.bratevex.log.ILogWrapper;
  * so all operations run in the session and transaction current at that moment.
  */
 @SuppressWarnings("unchecked")
-public class EvaluationProcessComissionDAOImpl implements IEvaluationProcessComissionDAO {
+public class EvaluationProcessComissionDAOImpl extends AutoEvaluationProcessComissionDAOImpl implements IEvaluationProcessComissionDAO {
 
 
     @Override

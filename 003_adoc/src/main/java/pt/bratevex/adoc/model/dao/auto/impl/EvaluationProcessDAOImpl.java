@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.IEvaluationProcessDAO;
+import pt.bratevex.adoc.model.dao.IEvaluationProcessDAO;
 import pt.bratevex.adoc.model.data.EvaluationProcess;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;
@@ -22,7 +22,7 @@ import pt.bratevex.log.ILogWrapper;
  * instead of holding one.
  */
 @SuppressWarnings("unchecked")
-public class EvaluationProcessDAOImpl implements IEvaluationProcessDAO {
+public class EvaluationProcessDAOImpl extends AutoEvaluationProcessDAOImpl implements IEvaluationProcessDAO {
 
 
     @Override

@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.IEvaluationProcessEvaluatorDAO;
+import pt.bratevex.adoc.model.dao.IEvaluationProcessEvaluatorDAO;
 import pt.bratevex.adoc.model.data.EvaluationProcessEvaluator;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;
@@ -22,7 +22,7 @@ import pt.bratevex.log.ILogWrapper;
  * call, so each operation runs in the session and transaction active when it is called.
  */
 @SuppressWarnings("unchecked")
-public class EvaluationProcessEvaluatorDAOImpl implements IEvaluationProcessEvaluatorDAO {
+public class EvaluationProcessEvaluatorDAOImpl extends AutoEvaluationProcessEvaluatorDAOImpl implements IEvaluationProcessEvaluatorDAO {
 
 
     @Override

@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.IEvaluationProcessGroupCritDAO;
+import pt.bratevex.adoc.model.dao.IEvaluationProcessGroupCritDAO;
 import pt.bratevex.adoc.model.data.EvaluationProcessGroupCrit;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;
@@ -22,7 +22,7 @@ import pt.bratevex.log.ILogWrapper;
  * operation takes the current one from ADOCFactory at call time.
  */
 @SuppressWarnings("unchecked")
-public class EvaluationProcessGroupCritDAOImpl implements IEvaluationProcessGroupCritDAO {
+public class EvaluationProcessGroupCritDAOImpl extends AutoEvaluationProcessGroupCritDAOImpl implements IEvaluationProcessGroupCritDAO {
 
 
     @Override

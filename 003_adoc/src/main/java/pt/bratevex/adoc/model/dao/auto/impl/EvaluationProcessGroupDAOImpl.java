@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.IEvaluationProcessGroupDAO;
+import pt.bratevex.adoc.model.dao.IEvaluationProcessGroupDAO;
 import pt.bratevex.adoc.model.data.EvaluationProcessGroup;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;
@@ -20,7 +20,7 @@ import pt.bratevex.log.ILogWrapper;
 /**
  * The DAO Layer Implementation concerning the entity EvaluationProcessGroup
  */
-public class EvaluationProcessGroupDAOImpl implements IEvaluationProcessGroupDAO {
+public class EvaluationProcessGroupDAOImpl extends AutoEvaluationProcessGroupDAOImpl implements IEvaluationProcessGroupDAO {
     /**
      * Gets the evaluation process group data set.
      *

@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.IEvaluationProcessGroupFileDAO;
+import pt.bratevex.adoc.model.dao.IEvaluationProcessGroupFileDAO;
 import pt.bratevex.adoc.model.data.EvaluationProcessGroupFile;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;
@@ -20,7 +20,7 @@ import pt.bratevex.log.ILogWrapper;
 /**
  * The DAO Layer Implementation concerning the entity EvaluationProcessGroupFile
  */
-public class EvaluationProcessGroupFileDAOImpl implements IEvaluationProcessGroupFileDAO {
+public class EvaluationProcessGroupFileDAOImpl extends AutoEvaluationProcessGroupFileDAOImpl implements IEvaluationProcessGroupFileDAO {
     /**
      * Gets the evaluation process group file data set.
      *

@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.IEvaluationProcessStepDAO;
+import pt.bratevex.adoc.model.dao.IEvaluationProcessStepDAO;
 import pt.bratevex.adoc.model.data.EvaluationProcessStep;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;
@@ -20,7 +20,7 @@ import pt.bratevex.log.ILogWrapper;
 /**
  * The DAO Layer Implementation concerning the entity EvaluationProcessStep
  */
-public class EvaluationProcessStepDAOImpl implements IEvaluationProcessStepDAO {
+public class EvaluationProcessStepDAOImpl extends AutoEvaluationProcessStepDAOImpl implements IEvaluationProcessStepDAO {
     /**
      * Gets the evaluation process step data set.
      *

@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.IProcessSignallingDAO;
+import pt.bratevex.adoc.model.dao.IProcessSignallingDAO;
 import pt.bratevex.adoc.model.data.ProcessSignalling;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;

@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.IProcessStateDAO;
+import pt.bratevex.adoc.model.dao.IProcessStateDAO;
 import pt.bratevex.adoc.model.data.ProcessState;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;
@@ -20,7 +20,7 @@ import pt.bratevex.log.ILogWrapper;
 /**
  * The DAO Layer Implementation concerning the entity ProcessState
  */
-public class ProcessStateDAOImpl implements IProcessStateDAO {
+public class ProcessStateDAOImpl extends AutoProcessStateDAOImpl implements IProcessStateDAO {
     /**
      * Gets the process state data set.
      *

@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.IQualitativeGradeDAO;
+import pt.bratevex.adoc.model.dao.IQualitativeGradeDAO;
 import pt.bratevex.adoc.model.data.QualitativeGrade;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;
@@ -20,8 +20,7 @@ import pt.bratevex.log.ILogWrapper;
 /**
  * Home object for domain model class QualitativeGrade.
  */
-public class QualitativeGradeDAOImpl
-        implements IQualitativeGradeDAO {		
+public class QualitativeGradeDAOImpl extends AutoQualitativeGradeDAOImpl implements IQualitativeGradeDAO {		
 		
 	@Override
 	public IDataSet<QualitativeGrade> getQualitativeGradeDataSet() {

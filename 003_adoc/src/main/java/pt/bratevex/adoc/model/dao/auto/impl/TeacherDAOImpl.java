@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.ITeacherDAO;
+import pt.bratevex.adoc.model.dao.ITeacherDAO;
 import pt.bratevex.adoc.model.data.Teacher;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;
@@ -20,8 +20,7 @@ import pt.bratevex.log.ILogWrapper;
 /**
  * Home object for domain model class Teacher.
  */
-public class TeacherDAOImpl
-        implements ITeacherDAO {		
+public class TeacherDAOImpl extends AutoTeacherDAOImpl implements ITeacherDAO {		
 		
 	@Override
 	public IDataSet<Teacher> getTeacherDataSet() {

@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.ITeacherProcessActivityDAO;
+import pt.bratevex.adoc.model.dao.ITeacherProcessActivityDAO;
 import pt.bratevex.adoc.model.data.TeacherProcessActivity;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;
@@ -20,8 +20,7 @@ import pt.bratevex.log.ILogWrapper;
 /**
  * Home object for domain model class TeacherProcessActivity.
  */
-public class TeacherProcessActivityDAOImpl
-        implements ITeacherProcessActivityDAO {		
+public class TeacherProcessActivityDAOImpl extends AutoTeacherProcessActivityDAOImpl implements ITeacherProcessActivityDAO {		
 		
 	@Override
 	public IDataSet<TeacherProcessActivity> getTeacherProcessActivityDataSet() {

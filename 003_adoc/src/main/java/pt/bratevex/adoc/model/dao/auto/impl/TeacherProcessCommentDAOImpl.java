@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.ITeacherProcessCommentDAO;
+import pt.bratevex.adoc.model.dao.ITeacherProcessCommentDAO;
 import pt.bratevex.adoc.model.data.TeacherProcessComment;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;
@@ -20,8 +20,7 @@ import pt.bratevex.log.ILogWrapper;
 /**
  * Home object for domain model class TeacherProcessComment.
  */
-public class TeacherProcessCommentDAOImpl
-        implements ITeacherProcessCommentDAO {		
+public class TeacherProcessCommentDAOImpl extends AutoTeacherProcessCommentDAOImpl implements ITeacherProcessCommentDAO {		
 		
 	@Override
 	public IDataSet<TeacherProcessComment> getTeacherProcessCommentDataSet() {

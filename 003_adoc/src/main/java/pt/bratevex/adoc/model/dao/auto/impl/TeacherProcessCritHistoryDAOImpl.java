@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.ITeacherProcessCritHistoryDAO;
+import pt.bratevex.adoc.model.dao.ITeacherProcessCritHistoryDAO;
 import pt.bratevex.adoc.model.data.TeacherProcessCritHistory;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;
@@ -20,7 +20,7 @@ import pt.bratevex.log.ILogWrapper;
 /**
  * The Class TeacherProcessCritHistoryDAOImpl.
  */
-public class TeacherProcessCritHistoryDAOImpl implements ITeacherProcessCritHistoryDAO {
+public class TeacherProcessCritHistoryDAOImpl extends AutoTeacherProcessCritHistoryDAOImpl implements ITeacherProcessCritHistoryDAO {
 	
 	public TeacherProcessCritHistoryDAOImpl() {
 		

@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.ITeacherProcessCriterionDAO;
+import pt.bratevex.adoc.model.dao.ITeacherProcessCriterionDAO;
 import pt.bratevex.adoc.model.data.TeacherProcessCriterion;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;
@@ -20,7 +20,7 @@ import pt.bratevex.log.ILogWrapper;
 /**
  * The Class TeacherProcessCriterionDAOImpl.
  */
-public class TeacherProcessCriterionDAOImpl implements ITeacherProcessCriterionDAO {
+public class TeacherProcessCriterionDAOImpl extends AutoTeacherProcessCriterionDAOImpl implements ITeacherProcessCriterionDAO {
 	
 	public TeacherProcessCriterionDAOImpl() {
 		

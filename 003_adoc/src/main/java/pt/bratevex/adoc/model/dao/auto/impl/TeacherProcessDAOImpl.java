@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.ITeacherProcessDAO;
+import pt.bratevex.adoc.model.dao.ITeacherProcessDAO;
 import pt.bratevex.adoc.model.data.TeacherProcess;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;
@@ -20,7 +20,7 @@ import pt.bratevex.log.ILogWrapper;
 /**
  * The Class TeacherProcessDAOImpl.
  */
-public class TeacherProcessDAOImpl implements ITeacherProcessDAO {
+public class TeacherProcessDAOImpl extends AutoTeacherProcessDAOImpl implements ITeacherProcessDAO {
 	
 	public TeacherProcessDAOImpl() {
 		

@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.ITeacherProcessEvaluatorDAO;
+import pt.bratevex.adoc.model.dao.ITeacherProcessEvaluatorDAO;
 import pt.bratevex.adoc.model.data.TeacherProcessEvaluator;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;

@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.ITeacherProcessFileDAO;
+import pt.bratevex.adoc.model.dao.ITeacherProcessFileDAO;
 import pt.bratevex.adoc.model.data.TeacherProcessFile;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;
@@ -20,7 +20,7 @@ import pt.bratevex.log.ILogWrapper;
 /**
  * The Class TeacherProcessFileDAOImpl.
  */
-public class TeacherProcessFileDAOImpl implements ITeacherProcessFileDAO {
+public class TeacherProcessFileDAOImpl extends AutoTeacherProcessFileDAOImpl implements ITeacherProcessFileDAO {
 	
 	public TeacherProcessFileDAOImpl() {
 		

@@ -10,7 +10,7 @@ import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Restrictions;
 
 import pt.bratevex.adoc.model.ADOCFactory;
-import pt.bratevex.adoc.model.dao.auto.ITeacherProcessHistoryDAO;
+import pt.bratevex.adoc.model.dao.ITeacherProcessHistoryDAO;
 import pt.bratevex.adoc.model.data.TeacherProcessHistory;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.dataset.IDataSet;
@@ -21,7 +21,7 @@ import pt.bratevex.log.ILogWrapper;
  * Hibernate DAO for TeacherProcessHistory; every operation runs on the session from ADOCFactory,
  * and none opens, commits or rolls back a transaction.
  */
-public class TeacherProcessHistoryDAOImpl  implements ITeacherProcessHistoryDAO {
+public class TeacherProcessHistoryDAOImpl extends AutoTeacherProcessHistoryDAOImpl implements ITeacherProcessHistoryDAO {
 
     @Override
     public IDataSet<TeacherProcessHistory> getTeacherProcessHistoryDataSet() {

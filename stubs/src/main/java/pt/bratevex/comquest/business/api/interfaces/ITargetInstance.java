@@ -1,0 +1,11 @@
+package pt.bratevex.comquest.business.api.interfaces;
+
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.comquest.business.api.interfaces.ITargetInstance, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+public interface ITargetInstance<T,P,I> {
+    Long countGeneratedList(Object p0);
+}

@@ -1,0 +1,12 @@
+package pt.bratevex.comquest.model;
+
+import org.hibernate.Session;
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.comquest.model.ComQuestFactory, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+public class ComQuestFactory {
+    public static Session getSession() { return null; }
+}

@@ -1,0 +1,13 @@
+package pt.bratevex.comquest.model.data;
+
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.comquest.model.data.AccountRelations, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+public class AccountRelations extends AbstractBeanRelationsAttributes.AbstractRelations {
+    public AccountRelations(AbstractBeanRelationsAttributes bean, String path) { super(bean, path); }
+    public String ID() { return null; }
+}

@@ -1,0 +1,15 @@
+package pt.bratevex.comquest.model.data;
+
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.comquest.model.data.Target, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+public class Target extends AbstractBeanRelationsAttributes {
+    public AbstractBeanAttributesDefinition getDefinitions() { return null; }
+    public Long getId() { return null; }
+    public AccountProfile getAccountProfile() { return null; }
+}

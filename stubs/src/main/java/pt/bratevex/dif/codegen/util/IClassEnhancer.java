@@ -1,0 +1,10 @@
+package pt.bratevex.dif.codegen.util;
+
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.dif.codegen.util.IClassEnhancer, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+public interface IClassEnhancer {
+}

@@ -1,0 +1,13 @@
+package pt.bratevex.dif.controller.http;
+
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.dif.controller.http.HTTPControllerConfiguration, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+public class HTTPControllerConfiguration {
+    public static HTTPControllerConfiguration getInstance() { return null; }
+    public void setShowChangeUIMode(boolean p0) {}
+    public void setShowSubFooter(boolean p0) {}
+}

@@ -1,0 +1,14 @@
+package pt.bratevex.dif.dem.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.dif.dem.annotations.Registrable, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Registrable {
+    String defaultRegisterName() default "";
+}

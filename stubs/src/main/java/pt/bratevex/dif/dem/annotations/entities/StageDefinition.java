@@ -1,0 +1,16 @@
+package pt.bratevex.dif.dem.annotations.entities;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.dif.dem.annotations.entities.StageDefinition, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface StageDefinition {
+    String name() default "";
+    String service() default "";
+    String overrideDefault() default "";
+}

@@ -1,0 +1,16 @@
+package pt.bratevex.dif.dem.annotations.parameter;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.dif.dem.annotations.parameter.Parameter, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Parameter {
+    String[] constraints() default {};
+    String linkToForm() default "";
+    String defaultValue() default "";
+}

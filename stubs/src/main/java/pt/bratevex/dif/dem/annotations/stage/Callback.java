@@ -1,0 +1,15 @@
+package pt.bratevex.dif.dem.annotations.stage;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import pt.bratevex.dif.dem.CallbackType;
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.dif.dem.annotations.stage.Callback, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Callback {
+    CallbackType[] value() default {};
+}

@@ -1,0 +1,15 @@
+package pt.bratevex.dif.dem.managers.impl.model.data;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.dif.dem.managers.impl.model.data.ReportTemplate, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+public class ReportTemplate extends AbstractBeanRelationsAttributes {
+    public static HibernateDataSet<ReportTemplate> getDataSetInstance() { return null; }
+    public AbstractBeanAttributesDefinition getDefinitions() { return null; }
+}

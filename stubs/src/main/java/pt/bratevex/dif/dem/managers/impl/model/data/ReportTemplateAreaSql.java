@@ -1,0 +1,18 @@
+package pt.bratevex.dif.dem.managers.impl.model.data;
+
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.dif.dem.managers.impl.model.data.ReportTemplateAreaSql, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+public class ReportTemplateAreaSql extends AbstractBeanRelationsAttributes {
+    public ReportTemplateAreaSql() {}
+    public AbstractBeanAttributesDefinition getDefinitions() { return null; }
+    public void setName(String p0) {}
+    public void setSql(String p0) {}
+    public void setSqlDataSource(String p0) {}
+    public void setReportTemplateArea(ReportTemplateArea p0) {}
+}

@@ -1,0 +1,11 @@
+package pt.bratevex.dif.dem.objects.parameters.rules;
+
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.dif.dem.objects.parameters.rules.ParameterRuleAction, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+public enum ParameterRuleAction {
+    HIDE;
+}

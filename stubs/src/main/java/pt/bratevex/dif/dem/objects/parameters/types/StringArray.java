@@ -1,0 +1,12 @@
+package pt.bratevex.dif.dem.objects.parameters.types;
+
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.dif.dem.objects.parameters.types.StringArray, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+public class StringArray {
+    public String getAsCommaSeparatedString() { return null; }
+    public boolean isEmpty() { return false; }
+}

@@ -1,0 +1,10 @@
+package pt.bratevex.dif.exception.security;
+
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.dif.exception.security.IdentityManagerException, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+public class IdentityManagerException extends Exception {
+}

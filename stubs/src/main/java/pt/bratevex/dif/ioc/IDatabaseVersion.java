@@ -1,0 +1,11 @@
+package pt.bratevex.dif.ioc;
+
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.dif.ioc.IDatabaseVersion, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+public interface IDatabaseVersion {
+    String getDataBaseVersion();
+}

@@ -1,0 +1,11 @@
+package pt.bratevex.dif.model.dataset;
+
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.dif.model.dataset.Sort, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+public class Sort {
+    public Sort(SortMode p0, String p1) {}
+}

@@ -1,0 +1,12 @@
+package pt.bratevex.dif.model.hibernate;
+
+import org.hibernate.Session;
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.dif.model.hibernate.IHibernateDAO, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+public interface IHibernateDAO<T> {
+    Session getSession();
+}

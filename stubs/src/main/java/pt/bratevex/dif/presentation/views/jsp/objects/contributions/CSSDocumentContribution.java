@@ -1,0 +1,14 @@
+package pt.bratevex.dif.presentation.views.jsp.objects.contributions;
+
+import pt.bratevex.dif.presentation.views.jsp.interfaces.IDocumentContribution;
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.dif.presentation.views.jsp.objects.contributions.CSSDocumentContribution, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+public class CSSDocumentContribution implements IDocumentContribution {
+    public CSSDocumentContribution() {}
+    public CSSDocumentContribution addClass(String p0) { return null; }
+    public void setCSSFileName(String p0) {}
+}

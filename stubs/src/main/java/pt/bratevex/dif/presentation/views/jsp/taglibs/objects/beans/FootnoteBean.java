@@ -1,0 +1,13 @@
+package pt.bratevex.dif.presentation.views.jsp.taglibs.objects.beans;
+
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.dif.presentation.views.jsp.taglibs.objects.beans.FootnoteBean, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+public class FootnoteBean {
+    public FootnoteBean() {}
+    public void setLabel(String p0) {}
+    public void setNoteSequenceNumber(int p0) {}
+}

@@ -1,0 +1,14 @@
+package pt.bratevex.dif.presentation.views.jsp.taglibs.objects.managers;
+
+import pt.bratevex.dif.presentation.views.jsp.taglibs.objects.beans.FootnoteBean;
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.dif.presentation.views.jsp.taglibs.objects.managers.FootnotesManager, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+public class FootnotesManager {
+    public FootnotesManager() {}
+    public void addFootnote(FootnoteBean p0) {}
+    public List<FootnoteBean> getFootnotesList() { return null; }
+}

@@ -1,0 +1,13 @@
+package pt.bratevex.utils.documents.excel;
+
+import java.io.InputStream;
+import java.util.*;
+
+/*
+ * Stand-in for pt.bratevex.utils.documents.excel.ExcelDirectDocumentImpl, a class of the framework or of another product of the same maker, which is not to be had.
+ * It holds only the members that the project calls.
+ */
+public class ExcelDirectDocumentImpl implements IExcelDirectDocument {
+    public ExcelDirectDocumentImpl(java.io.InputStream p0, boolean p1) {}
+    public List<String[]> getData(int p0, int p1, int p2, int p3, int p4) { return null; }
+}
