@@ -1,11 +1,13 @@
 package pt.bratevex.utils.common;
 
-import java.util.*;
-
 /*
- * Stand-in for pt.bratevex.utils.common.AttributeDefinition, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * Stand-in for pt.bratevex.utils.common.AttributeDefinition, a class of the framework that is not to be had.
+ * The name and type of a bean attribute.
  */
 public class AttributeDefinition {
-    public String getName() { return null; }
+    protected String name;
+    protected Class<?> type;
+
+    public String getName() { return name; }
+    public Class<?> getType() { return type; }
 }

@@ -7,5 +7,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class ConfigurationException extends Exception {
-    public ConfigurationException(String p0) {}
+    public ConfigurationException(String message) { super(message); }
 }

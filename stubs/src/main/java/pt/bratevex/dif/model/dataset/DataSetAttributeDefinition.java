@@ -4,24 +4,35 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import java.util.*;
 
 /*
- * Stand-in for pt.bratevex.dif.model.dataset.DataSetAttributeDefinition, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * Stand-in for pt.bratevex.dif.model.dataset.DataSetAttributeDefinition, a class of the framework that is not to be had.
+ * Attribute metadata of a bean (column, table, mandatory, size, type, value lists), set fluently.
  */
 public class DataSetAttributeDefinition extends AttributeDefinition {
-    public DataSetAttributeDefinition(Class<?> p0, String p1) {}
-    public DataSetAttributeDefinition setDescription(String p0) { return null; }
-    public DataSetAttributeDefinition setDatabaseSchema(String p0) { return null; }
-    public DataSetAttributeDefinition setDatabaseTable(String p0) { return null; }
-    public DataSetAttributeDefinition setDatabaseId(String p0) { return null; }
-    public DataSetAttributeDefinition setMandatory(boolean p0) { return null; }
-    public DataSetAttributeDefinition setMaxSize(long p0) { return null; }
-    public DataSetAttributeDefinition setType(Class<?> p0) { return null; }
-    public DataSetAttributeDefinition setDefaultValue(String p0) { return null; }
-    public DataSetAttributeDefinition setLovDataClass(Class<?> p0) { return null; }
-    public DataSetAttributeDefinition setLovDataClassKey(String p0) { return null; }
-    public DataSetAttributeDefinition setLovDataClassDescription(String p0) { return null; }
-    public DataSetAttributeDefinition setLovFixedList(List<String> p0) { return null; }
-    public DataSetAttributeDefinition setTreatAsBoolean(boolean p0) { return null; }
-    public DataSetAttributeDefinition setBooleanFalseValue(String p0) { return null; }
-    public DataSetAttributeDefinition setBooleanTrueValue(String p0) { return null; }
+    private final Class<?> beanClass;
+    private String description, databaseSchema, databaseTable, databaseId, defaultValue;
+    private String lovDataClassKey, lovDataClassDescription, booleanFalseValue, booleanTrueValue;
+    private boolean mandatory, treatAsBoolean;
+    private long maxSize;
+    private Class<?> lovDataClass;
+    private List<String> lovFixedList;
+
+    public DataSetAttributeDefinition(Class<?> beanClass, String name) {
+        this.beanClass = beanClass;
+        this.name = name;
+    }
+    public DataSetAttributeDefinition setDescription(String description) { this.description = description; return this; }
+    public DataSetAttributeDefinition setDatabaseSchema(String databaseSchema) { this.databaseSchema = databaseSchema; return this; }
+    public DataSetAttributeDefinition setDatabaseTable(String databaseTable) { this.databaseTable = databaseTable; return this; }
+    public DataSetAttributeDefinition setDatabaseId(String databaseId) { this.databaseId = databaseId; return this; }
+    public DataSetAttributeDefinition setMandatory(boolean mandatory) { this.mandatory = mandatory; return this; }
+    public DataSetAttributeDefinition setMaxSize(long maxSize) { this.maxSize = maxSize; return this; }
+    public DataSetAttributeDefinition setType(Class<?> type) { this.type = type; return this; }
+    public DataSetAttributeDefinition setDefaultValue(String defaultValue) { this.defaultValue = defaultValue; return this; }
+    public DataSetAttributeDefinition setLovDataClass(Class<?> lovDataClass) { this.lovDataClass = lovDataClass; return this; }
+    public DataSetAttributeDefinition setLovDataClassKey(String lovDataClassKey) { this.lovDataClassKey = lovDataClassKey; return this; }
+    public DataSetAttributeDefinition setLovDataClassDescription(String lovDataClassDescription) { this.lovDataClassDescription = lovDataClassDescription; return this; }
+    public DataSetAttributeDefinition setLovFixedList(List<String> lovFixedList) { this.lovFixedList = lovFixedList; return this; }
+    public DataSetAttributeDefinition setTreatAsBoolean(boolean treatAsBoolean) { this.treatAsBoolean = treatAsBoolean; return this; }
+    public DataSetAttributeDefinition setBooleanFalseValue(String booleanFalseValue) { this.booleanFalseValue = booleanFalseValue; return this; }
+    public DataSetAttributeDefinition setBooleanTrueValue(String booleanTrueValue) { this.booleanTrueValue = booleanTrueValue; return this; }
 }

@@ -1,11 +1,9 @@
 package pt.bratevex.dif.model.dataset;
 
-import java.util.*;
-
 /*
- * Stand-in for pt.bratevex.dif.model.dataset.DataSetException, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * Stand-in for pt.bratevex.dif.model.dataset.DataSetException, a class of the framework that is not to be had.
  */
 public class DataSetException extends Exception {
-    public DataSetException(String p0) {}
+    public DataSetException(String message) { super(message); }
+    public DataSetException(String message, Throwable cause) { super(message, cause); }
 }

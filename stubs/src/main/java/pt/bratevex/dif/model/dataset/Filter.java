@@ -1,13 +1,26 @@
 package pt.bratevex.dif.model.dataset;
 
-import java.util.*;
-
 /*
- * Stand-in for pt.bratevex.dif.model.dataset.Filter, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * Stand-in for pt.bratevex.dif.model.dataset.Filter, a class of the framework that is not to be had.
+ * One condition of a query: an attribute path, a filter type and a value, or a piece of SQL.
  */
 public class Filter {
-    public Filter(String p0, FilterType p1) {}
-    public Filter(String p0, FilterType p1, String p2) {}
-    public Filter(FilterType p0, String p1) {}
+    private final String attributeName;
+    private final FilterType type;
+    private final String value;
+
+    public Filter(String attributeName, FilterType type) { this(attributeName, type, null); }
+
+    public Filter(String attributeName, FilterType type, String value) {
+        this.attributeName = attributeName;
+        this.type = type;
+        this.value = value;
+    }
+
+    /** A SQL condition (FilterType.SQL): the text is the value. */
+    public Filter(FilterType type, String value) { this(null, type, value); }
+
+    public String getAttributeName() { return attributeName; }
+    public FilterType getType() { return type; }
+    public String getValue() { return value; }
 }

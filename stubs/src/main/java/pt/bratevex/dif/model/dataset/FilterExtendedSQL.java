@@ -1,12 +1,18 @@
 package pt.bratevex.dif.model.dataset;
 
-import java.util.*;
-
 /*
- * Stand-in for pt.bratevex.dif.model.dataset.FilterExtendedSQL, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * Stand-in for pt.bratevex.dif.model.dataset.FilterExtendedSQL, a class of the framework that is not to be had.
+ * A SQL condition whose {attribute} placeholders stand for the columns of the named attributes.
  */
 public class FilterExtendedSQL extends Filter {
-    public FilterExtendedSQL(String p0) { super(FilterType.SQL, p0); }
-    public FilterExtendedSQL(String p0, String[] p1) { super(FilterType.SQL, p0); }
+    private final String[] attributes;
+
+    public FilterExtendedSQL(String sql) { this(sql, new String[] {"id"}); }
+
+    public FilterExtendedSQL(String sql, String[] attributes) {
+        super(FilterType.SQL, sql);
+        this.attributes = attributes;
+    }
+
+    public String[] getAttributes() { return attributes; }
 }

@@ -7,5 +7,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public enum FilterType {
-    EQUALS, NOT_EQUALS, LIKE, IN, SQL, IS_NULL, GRATER_OR_EQUALS_THAN, LESSER_OR_EQUALS_THAN;
+    EQUALS, NOT_EQUALS, LIKE, IN, NOT_IN, SQL, IS_NULL, IS_NOT_NULL, GRATER_OR_EQUALS_THAN, LESSER_OR_EQUALS_THAN;
 }

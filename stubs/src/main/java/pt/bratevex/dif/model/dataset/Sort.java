@@ -1,11 +1,18 @@
 package pt.bratevex.dif.model.dataset;
 
-import java.util.*;
-
 /*
- * Stand-in for pt.bratevex.dif.model.dataset.Sort, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * Stand-in for pt.bratevex.dif.model.dataset.Sort, a class of the framework that is not to be had.
+ * An attribute path to sort by, with its direction.
  */
 public class Sort {
-    public Sort(SortMode p0, String p1) {}
+    private final SortMode mode;
+    private final String attributeName;
+
+    public Sort(SortMode mode, String attributeName) {
+        this.mode = mode;
+        this.attributeName = attributeName;
+    }
+
+    public SortMode getMode() { return mode; }
+    public String getAttributeName() { return attributeName; }
 }

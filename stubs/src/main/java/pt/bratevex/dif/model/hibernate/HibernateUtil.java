@@ -1,14 +1,42 @@
 package pt.bratevex.dif.model.hibernate;
 
+import org.hibernate.HibernateException;
 import org.hibernate.SessionFactory;
 import org.hibernate.cfg.Configuration;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.utils.config.ConfigurationException;
+import pt.bratevex.utils.config.IConfigurations;
 import java.util.*;
 
 /*
- * Stand-in for pt.bratevex.dif.model.hibernate.HibernateUtil, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * Stand-in for pt.bratevex.dif.model.hibernate.HibernateUtil, a class of the framework that is not to be had.
+ * One session factory per name: its configuration is the class-path resource NAME.cfg.xml (dialect,
+ * session context, mappings) plus the connection settings read from area "dif2", path "Model/NAME".
  */
 public class HibernateUtil {
-    public static SessionFactory getSessionFactory(String p0) { return null; }
-    public static Configuration getDatabaseConfiguration(String p0, Object p1) { return null; }
+    private static final Map<String, Configuration> configurations = new HashMap<String, Configuration>();
+    private static final Map<String, SessionFactory> sessionFactories = new HashMap<String, SessionFactory>();
+
+    public static synchronized SessionFactory getSessionFactory(String name) {
+        SessionFactory sessionFactory = sessionFactories.get(name);
+        if (sessionFactory == null) {
+            sessionFactory = getDatabaseConfiguration(name, null).buildSessionFactory();
+            sessionFactories.put(name, sessionFactory);
+        }
+        return sessionFactory;
+    }
+
+    public static synchronized Configuration getDatabaseConfiguration(String name, Object unused) {
+        Configuration configuration = configurations.get(name);
+        if (configuration == null) {
+            try {
+                configuration = new Configuration().configure("/" + name + ".cfg.xml");
+                configuration.addProperties(DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class).readConfiguration("dif2", "Model/" + name));
+            } catch (ConfigurationException e) {
+                throw new HibernateException("Settings of session factory " + name + ": " + e.getMessage(), e);
+            }
+            configurations.put(name, configuration);
+        }
+        return configuration;
+    }
 }
