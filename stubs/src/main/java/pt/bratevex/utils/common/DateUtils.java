@@ -9,7 +9,7 @@ import java.util.*;
  */
 public class DateUtils {
     public static Date getTrimmedDate() { return null; }
-    public static boolean isDateBetween(Date p0, Date p1, Date p2) { return false; }
+    public static boolean isDateBetween(Date p0, Date p1, Date p2) { return !p0.before(p1) && !p0.after(p2); }
     public static String simpleDateToString(Date p0) { return null; }
     public static Date stringToSimpleDate(String p0) throws java.text.ParseException { return null; }
 }

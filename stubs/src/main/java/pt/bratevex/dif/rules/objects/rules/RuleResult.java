@@ -7,7 +7,16 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class RuleResult<T> {
-    public boolean isSuccess() { return false; }
-    public T getResult() { return null; }
-    public Exception getException() { return null; }
+    private boolean success;
+    private T result;
+    private Exception exception;
+    public RuleResult() {}
+    public RuleResult(boolean success) { this.success = success; }
+    public RuleResult(boolean success, T result) { this.success = success; this.result = result; }
+    public boolean isSuccess() { return success; }
+    public void setSuccess(boolean success) { this.success = success; }
+    public T getResult() { return result; }
+    public void setResult(T result) { this.result = result; }
+    public Exception getException() { return exception; }
+    public void setException(Exception exception) { this.exception = exception; }
 }

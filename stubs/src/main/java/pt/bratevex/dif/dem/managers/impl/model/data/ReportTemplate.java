@@ -12,4 +12,13 @@ import java.util.*;
 public class ReportTemplate extends AbstractBeanRelationsAttributes {
     public static HibernateDataSet<ReportTemplate> getDataSetInstance() { return null; }
     public AbstractBeanAttributesDefinition getDefinitions() { return null; }
+    private Long id;
+    private String title;
+    private String contextClassId;
+    public Long getId() { return id; }
+    public void setId(Long id) { this.id = id; }
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
+    public String getContextClassId() { return contextClassId; }
+    public void setContextClassId(String contextClassId) { this.contextClassId = contextClassId; }
 }

@@ -1,5 +1,6 @@
 package pt.bratevex.dif.dem.managers.impl.model.data;
 
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
 import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
 import java.util.*;
@@ -10,9 +11,18 @@ import java.util.*;
  */
 public class ReportTemplateAreaSql extends AbstractBeanRelationsAttributes {
     public ReportTemplateAreaSql() {}
+    public static HibernateDataSet<ReportTemplateAreaSql> getDataSetInstance() { return null; }
     public AbstractBeanAttributesDefinition getDefinitions() { return null; }
-    public void setName(String p0) {}
-    public void setSql(String p0) {}
-    public void setSqlDataSource(String p0) {}
-    public void setReportTemplateArea(ReportTemplateArea p0) {}
+    private String name;
+    private String sql;
+    private String sqlDataSource;
+    private ReportTemplateArea reportTemplateArea;
+    public String getName() { return name; }
+    public String getSql() { return sql; }
+    public String getSqlDataSource() { return sqlDataSource; }
+    public ReportTemplateArea getReportTemplateArea() { return reportTemplateArea; }
+    public void setName(String p0) { this.name = p0; }
+    public void setSql(String p0) { this.sql = p0; }
+    public void setSqlDataSource(String p0) { this.sqlDataSource = p0; }
+    public void setReportTemplateArea(ReportTemplateArea p0) { this.reportTemplateArea = p0; }
 }
