@@ -1,5 +1,6 @@
 package pt.bratevex.dif.reporting.engine;
 
+import pt.bratevex.dif.dem.managers.impl.model.data.ReportInstance;
 import pt.bratevex.dif.dem.managers.impl.model.data.ReportTemplate;
 import pt.bratevex.utils.ioc.modules.IoCBinder;
 import java.util.*;
@@ -12,4 +13,5 @@ public class ReportTemplateManager {
     public static ReportTemplateManager getInstance() { return null; }
     public static void addBind(Class<? extends AbstractFreeMarkerReportTemplateContext> p0, IoCBinder p1) {}
     public ReportTemplate getReportTemplate(Long p0, boolean p1) { return null; }
+    public ReportInstance newReportInstance(Long p0, String p1, String p2) { return null; }
 }

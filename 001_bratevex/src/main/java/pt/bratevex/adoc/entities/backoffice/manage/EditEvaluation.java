@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.ss.usermodel.BorderStyle;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Row;
@@ -483,7 +484,7 @@ public class EditEvaluation extends AbstractBOStage {
         Sheet sheet = workbook.getSheetAt(0);
         
         CellStyle style = workbook.createCellStyle();
-        style.setBorderBottom((short) 1);
+        style.setBorderBottom(BorderStyle.THIN);
         
         Row titleRow = sheet.createRow(0);
  
