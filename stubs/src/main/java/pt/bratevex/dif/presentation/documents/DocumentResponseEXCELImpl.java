@@ -1,13 +1,58 @@
 package pt.bratevex.dif.presentation.documents;
 
+import pt.bratevex.utils.common.IBeanAttributes;
 import pt.bratevex.utils.documents.excel.IExcelDocument;
 import java.util.*;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 /*
  * Stand-in for pt.bratevex.dif.presentation.documents.DocumentResponseEXCELImpl, a class of the framework or of another product of the same maker, which is not to be had.
  * It holds only the members that the project calls.
+ * The document is an Apache POI XSSFWorkbook with one sheet; addObject and addData append rows.
  */
 public class DocumentResponseEXCELImpl implements IDocumentResponse {
-    public DocumentResponseEXCELImpl(String p0) {}
-    public IExcelDocument getDocument() { return null; }
+
+    private final String fileName;
+    private final ExcelDocument document = new ExcelDocument();
+
+    public DocumentResponseEXCELImpl(String p0) {
+        this.fileName = p0;
+    }
+
+    public IExcelDocument getDocument() { return document; }
+
+    private static class ExcelDocument implements IExcelDocument {
+
+        private final XSSFWorkbook workbook = new XSSFWorkbook();
+        private final Sheet sheet = workbook.createSheet();
+
+        private Row nextRow() {
+            return sheet.createRow(sheet.getPhysicalNumberOfRows() == 0 ? 0 : sheet.getLastRowNum() + 1);
+        }
+
+        /** Appends a row with the object's text in the first cell. */
+        public void addObject(Object p0) {
+            nextRow().createCell(0).setCellValue(p0 == null ? "" : p0.toString());
+        }
+
+        /** Appends one row per bean, one cell per attribute; numbers go in as numbers. */
+        public void addData(List<?> p0, List<String> p1) {
+            for (Object bean : p0) {
+                Row row = nextRow();
+                for (int i = 0; i < p1.size(); i++) {
+                    Object value = bean instanceof IBeanAttributes ? ((IBeanAttributes) bean).getAttribute(p1.get(i)) : null;
+                    if (value instanceof Number)
+                        row.createCell(i).setCellValue(((Number) value).doubleValue());
+                    else if (value != null)
+                        row.createCell(i).setCellValue(((IBeanAttributes) bean).getAttributeAsString(p1.get(i)));
+                }
+            }
+        }
+
+        public Workbook getWorkbook() { return workbook; }
+    }
 }

@@ -2,13 +2,73 @@ package pt.bratevex.dif.presentation.documents;
 
 import pt.bratevex.utils.reporting.IReport;
 import pt.bratevex.utils.reporting.ReportExportFormat;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
 import java.util.*;
+
+import net.sf.jasperreports.engine.JasperCompileManager;
+import net.sf.jasperreports.engine.JasperExportManager;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperReport;
 
 /*
  * Stand-in for pt.bratevex.dif.presentation.documents.DocumentResponseReportImpl, a class of the framework or of another product of the same maker, which is not to be had.
  * It holds only the members that the project calls.
+ * The report runs on JasperReports: the template path names a .jrxml file, looked up on the class
+ * path first and then on disk; the generated document is also kept here.
  */
 public class DocumentResponseReportImpl implements IDocumentResponse {
-    public DocumentResponseReportImpl(String p0, ReportExportFormat p1) {}
-    public IReport getReport() { return null; }
+
+    private final String name;
+    private final ReportExportFormat format;
+    private final Report report = new Report();
+
+    public DocumentResponseReportImpl(String p0, ReportExportFormat p1) {
+        this.name = p0;
+        this.format = p1;
+    }
+
+    public IReport getReport() { return report; }
+
+    private class Report implements IReport {
+
+        private String templatePath;
+        private Map<String,Object> parameters = new HashMap<String,Object>();
+        private JasperReport jasperReport;
+        private JasperPrint jasperPrint;
+        private byte[] content;
+
+        public void setTemplatePath(String p0) { this.templatePath = p0; }
+
+        public void setParameters(Map<String,Object> p0) { this.parameters = new HashMap<String,Object>(p0); }
+
+        public void compileReport() throws Exception {
+            InputStream template = Thread.currentThread().getContextClassLoader().getResourceAsStream(templatePath);
+            if (template == null)
+                jasperReport = JasperCompileManager.compileReport(new File(templatePath).getPath());
+            else
+                try (InputStream in = template) {
+                    jasperReport = JasperCompileManager.compileReport(in);
+                }
+        }
+
+        public void fillReportFromConnection(java.sql.Connection p0) throws Exception {
+            if (jasperReport == null)
+                compileReport();
+            jasperPrint = JasperFillManager.fillReport(jasperReport, parameters, p0);
+        }
+
+        public void generateReport(java.sql.Connection p0, java.io.OutputStream p1) throws Exception {
+            if (jasperPrint == null)
+                fillReportFromConnection(p0);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            if (format == ReportExportFormat.PDF)
+                JasperExportManager.exportReportToPdfStream(jasperPrint, out);
+            content = out.toByteArray();
+            p1.write(content);
+            p1.flush();
+        }
+    }
 }

@@ -3,11 +3,58 @@ package pt.bratevex.utils.documents.excel;
 import java.io.InputStream;
 import java.util.*;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
 /*
  * Stand-in for pt.bratevex.utils.documents.excel.ExcelDirectDocumentImpl, a class of the framework or of another product of the same maker, which is not to be had.
  * It holds only the members that the project calls.
+ * Reads through Apache POI: the boolean says the stream is an old .xls file (otherwise .xlsx).
+ * A stream that cannot be read leaves no workbook, and getData then returns null.
  */
 public class ExcelDirectDocumentImpl implements IExcelDirectDocument {
-    public ExcelDirectDocumentImpl(java.io.InputStream p0, boolean p1) {}
-    public List<String[]> getData(int p0, int p1, int p2, int p3, int p4) { return null; }
+
+    private Workbook workbook;
+
+    public ExcelDirectDocumentImpl(java.io.InputStream p0, boolean p1) {
+        try {
+            workbook = p1 ? new HSSFWorkbook(p0) : new XSSFWorkbook(p0);
+        } catch (Exception e) {
+            workbook = null;
+        }
+    }
+
+    /** Cell texts of sheet p0, from row p1 on, at most p2 rows, columns p3 to p3+p4-1; blank cells are null, empty rows are skipped. */
+    public List<String[]> getData(int p0, int p1, int p2, int p3, int p4) {
+        if (workbook == null || p0 >= workbook.getNumberOfSheets())
+            return null;
+
+        Sheet sheet = workbook.getSheetAt(p0);
+        DataFormatter formatter = new DataFormatter();
+        List<String[]> data = new ArrayList<String[]>();
+        int lastRow = Math.min(sheet.getLastRowNum(), p1 + p2 - 1);
+
+        for (int r = p1; r <= lastRow; r++) {
+            Row row = sheet.getRow(r);
+            if (row == null)
+                continue;
+
+            String[] values = new String[p4];
+            boolean empty = true;
+            for (int c = 0; c < p4; c++) {
+                Cell cell = row.getCell(p3 + c);
+                String text = cell == null ? "" : formatter.formatCellValue(cell);
+                values[c] = text.isEmpty() ? null : text;
+                empty &= values[c] == null;
+            }
+            if (!empty)
+                data.add(values);
+        }
+        return data;
+    }
 }
