@@ -7,7 +7,9 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class DIFGeneralConfigurationParameters {
-    public static DIFGeneralConfigurationParameters getInstance() { return null; }
-    public String getClient() { return null; }
-    public void setClient(String p0) {}
+    private static final DIFGeneralConfigurationParameters INSTANCE = new DIFGeneralConfigurationParameters();
+    private String client;
+    public static DIFGeneralConfigurationParameters getInstance() { return INSTANCE; }
+    public String getClient() { return client; }
+    public void setClient(String p0) { this.client = p0; }
 }

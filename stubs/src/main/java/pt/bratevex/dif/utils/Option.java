@@ -8,8 +8,17 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class Option<T> {
-    public Option(String p0, T p1) {}
-    public Option(String p0, T p1, String p2) {}
-    public T getValue() { return null; }
-    public static List<Option<String>> listToOptions(List<? extends IBeanAttributes> p0, String p1, String p2) { return null; }
+    private final String key;
+    private final T value;
+    private final String description;
+    public Option(String p0, T p1) { this(p0, p1, null); }
+    public Option(String p0, T p1, String p2) { this.key = p0; this.value = p1; this.description = p2; }
+    public T getValue() { return value; }
+    /** One option per bean: key from attribute p1, value from attribute p2. */
+    public static List<Option<String>> listToOptions(List<? extends IBeanAttributes> p0, String p1, String p2) {
+        List<Option<String>> options = new ArrayList<Option<String>>();
+        for (IBeanAttributes bean : p0)
+            options.add(new Option<String>(bean.getAttributeAsString(p1), bean.getAttributeAsString(p2)));
+        return options;
+    }
 }

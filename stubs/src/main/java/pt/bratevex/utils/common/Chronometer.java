@@ -7,8 +7,14 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class Chronometer {
+    private long startTime;
+    private long endTime;
     public Chronometer() {}
-    public void start() {}
-    public void end() {}
-    public String getTimePassedAsFormattedString() { return null; }
+    public void start() { startTime = System.currentTimeMillis(); endTime = 0; }
+    public void end() { endTime = System.currentTimeMillis(); }
+    /** Time from start() to end() (or to now, if end() was not called), as H:mm:ss.SSS. */
+    public String getTimePassedAsFormattedString() {
+        long millis = (endTime == 0 ? System.currentTimeMillis() : endTime) - startTime;
+        return String.format("%d:%02d:%02d.%03d", millis / 3600000, millis / 60000 % 60, millis / 1000 % 60, millis % 1000);
+    }
 }

@@ -7,7 +7,10 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class HTTPControllerConfiguration {
-    public static HTTPControllerConfiguration getInstance() { return null; }
-    public void setShowChangeUIMode(boolean p0) {}
-    public void setShowSubFooter(boolean p0) {}
+    private static final HTTPControllerConfiguration INSTANCE = new HTTPControllerConfiguration();
+    private boolean showChangeUIMode;
+    private boolean showSubFooter;
+    public static HTTPControllerConfiguration getInstance() { return INSTANCE; }
+    public void setShowChangeUIMode(boolean p0) { this.showChangeUIMode = p0; }
+    public void setShowSubFooter(boolean p0) { this.showSubFooter = p0; }
 }

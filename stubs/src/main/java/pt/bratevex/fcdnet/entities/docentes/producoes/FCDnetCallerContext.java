@@ -8,9 +8,15 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class FCDnetCallerContext {
-    public FCDnetCallerContext(String p0, String p1, String p2) {}
-    public static FCDnetCallerContext getContextInSession(IDIFSession p0) { return null; }
-    public void setTitle(String p0) {}
-    public Map<String,String> getContextValues() { return null; }
-    public void saveToSession(IDIFSession p0) {}
+    private static final String SESSION_KEY = FCDnetCallerContext.class.getName();
+    private final String callerTitle;
+    private final String backLinkTitle;
+    private final String backLinkURL;
+    private String title;
+    private final Map<String,String> contextValues = new LinkedHashMap<String,String>();
+    public FCDnetCallerContext(String p0, String p1, String p2) { this.callerTitle = p0; this.backLinkTitle = p1; this.backLinkURL = p2; }
+    public static FCDnetCallerContext getContextInSession(IDIFSession p0) { return (FCDnetCallerContext) p0.getAttribute(SESSION_KEY); }
+    public void setTitle(String p0) { this.title = p0; }
+    public Map<String,String> getContextValues() { return contextValues; }
+    public void saveToSession(IDIFSession p0) { p0.addAttribute(SESSION_KEY, this); }
 }

@@ -10,22 +10,32 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class ReportTemplateArea extends AbstractBeanRelationsAttributes {
+    private Long id;
+    private ReportTemplate reportTemplate;
+    private String title;
+    private boolean showTitle;
+    private String type;
+    private String content;
+    private boolean customizable;
+    private boolean mandatory;
+    private Long position;
+    private boolean private_;
     public ReportTemplateArea() {}
     public static HibernateDataSet<ReportTemplateArea> getDataSetInstance() { return null; }
     public static ReportTemplateArea.Relations FK() { return null; }
     public AbstractBeanAttributesDefinition getDefinitions() { return null; }
-    public Long getId() { return null; }
-    public Long getPosition() { return null; }
-    public String getTitle() { return null; }
-    public void setReportTemplate(ReportTemplate p0) {}
-    public void setTitle(String p0) {}
-    public void setShowTitle(boolean p0) {}
-    public void setType(String p0) {}
-    public void setContent(String p0) {}
-    public void setCustomizable(boolean p0) {}
-    public void setMandatory(boolean p0) {}
-    public void setPosition(Long p0) {}
-    public void setPrivate_(boolean p0) {}
+    public Long getId() { return id; }
+    public Long getPosition() { return position; }
+    public String getTitle() { return title; }
+    public void setReportTemplate(ReportTemplate p0) { this.reportTemplate = p0; }
+    public void setTitle(String p0) { this.title = p0; }
+    public void setShowTitle(boolean p0) { this.showTitle = p0; }
+    public void setType(String p0) { this.type = p0; }
+    public void setContent(String p0) { this.content = p0; }
+    public void setCustomizable(boolean p0) { this.customizable = p0; }
+    public void setMandatory(boolean p0) { this.mandatory = p0; }
+    public void setPosition(Long p0) { this.position = p0; }
+    public void setPrivate_(boolean p0) { this.private_ = p0; }
     public static class Relations extends AbstractBeanRelationsAttributes.AbstractRelations {
         public Relations(AbstractBeanRelationsAttributes bean, String path) { super(bean, path); }
         public ReportTemplateRelations reportTemplate() { return null; }

@@ -9,10 +9,14 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class ReportTemplateAreaSql extends AbstractBeanRelationsAttributes {
+    private String name;
+    private String sql;
+    private String sqlDataSource;
+    private ReportTemplateArea reportTemplateArea;
     public ReportTemplateAreaSql() {}
     public AbstractBeanAttributesDefinition getDefinitions() { return null; }
-    public void setName(String p0) {}
-    public void setSql(String p0) {}
-    public void setSqlDataSource(String p0) {}
-    public void setReportTemplateArea(ReportTemplateArea p0) {}
+    public void setName(String p0) { this.name = p0; }
+    public void setSql(String p0) { this.sql = p0; }
+    public void setSqlDataSource(String p0) { this.sqlDataSource = p0; }
+    public void setReportTemplateArea(ReportTemplateArea p0) { this.reportTemplateArea = p0; }
 }

@@ -8,7 +8,9 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class CSSDocumentContribution implements IDocumentContribution {
+    private final List<String> classes = new ArrayList<String>();
+    private String cssFileName;
     public CSSDocumentContribution() {}
-    public CSSDocumentContribution addClass(String p0) { return null; }
-    public void setCSSFileName(String p0) {}
+    public CSSDocumentContribution addClass(String p0) { classes.add(p0); return this; }
+    public void setCSSFileName(String p0) { this.cssFileName = p0; }
 }

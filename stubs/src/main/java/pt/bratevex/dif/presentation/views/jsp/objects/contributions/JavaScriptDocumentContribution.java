@@ -14,5 +14,6 @@ public class JavaScriptDocumentContribution implements IDocumentContribution {
     public void addJavaScriptSnippet(String p0) {}
     public void setOrder(int p0) {}
     public void setScope(ScriptletScope p0) {}
-    public JavaScriptDocumentContribution setUniqueID(String p0) { return null; }
+    private String uniqueID;
+    public JavaScriptDocumentContribution setUniqueID(String p0) { this.uniqueID = p0; return this; }
 }

@@ -7,7 +7,10 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class JSONResponse {
-    public JSONResponse(boolean p0) {}
-    public JSONResponse(boolean p0, String p1) {}
-    public JSONResponse addItem(String p0, Object p1) { return null; }
+    private final boolean success;
+    private final String message;
+    private final Map<String,Object> items = new LinkedHashMap<String,Object>();
+    public JSONResponse(boolean p0) { this(p0, null); }
+    public JSONResponse(boolean p0, String p1) { this.success = p0; this.message = p1; }
+    public JSONResponse addItem(String p0, Object p1) { items.put(p0, p1); return this; }
 }

@@ -8,7 +8,8 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class FootnotesManager {
+    private final List<FootnoteBean> footnotes = new ArrayList<FootnoteBean>();
     public FootnotesManager() {}
-    public void addFootnote(FootnoteBean p0) {}
-    public List<FootnoteBean> getFootnotesList() { return null; }
+    public void addFootnote(FootnoteBean p0) { footnotes.add(p0); }
+    public List<FootnoteBean> getFootnotesList() { return footnotes; }
 }

@@ -7,6 +7,7 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class ConstantValue extends AbstractCalcField {
-    public ConstantValue(String p0) {}
-    public String getValue(Object p0, String p1) { return null; }
+    private final String value;
+    public ConstantValue(String p0) { this.value = p0; }
+    public String getValue(Object p0, String p1) { return value; }
 }

@@ -1,5 +1,6 @@
 package pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid;
 
+import pt.bratevex.utils.common.IBeanAttributes;
 import java.util.*;
 
 /*
@@ -7,6 +8,7 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class ValueOf extends AbstractCalcField {
-    public ValueOf(String p0) {}
-    public String getValue(Object p0, String p1) { return null; }
+    private final String attribute;
+    public ValueOf(String p0) { this.attribute = p0; }
+    public String getValue(Object p0, String p1) { return ((IBeanAttributes) p0).getAttributeAsString(attribute); }
 }
