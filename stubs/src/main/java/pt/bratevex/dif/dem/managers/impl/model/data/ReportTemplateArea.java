@@ -10,10 +10,6 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class ReportTemplateArea extends AbstractBeanRelationsAttributes {
-    public ReportTemplateArea() {}
-    public static HibernateDataSet<ReportTemplateArea> getDataSetInstance() { return null; }
-    public static ReportTemplateArea.Relations FK() { return null; }
-    public AbstractBeanAttributesDefinition getDefinitions() { return null; }
     private Long id;
     private ReportTemplate reportTemplate;
     private String title;
@@ -24,6 +20,10 @@ public class ReportTemplateArea extends AbstractBeanRelationsAttributes {
     private boolean mandatory;
     private Long position;
     private boolean private_;
+    public ReportTemplateArea() {}
+    public static HibernateDataSet<ReportTemplateArea> getDataSetInstance() { return null; }
+    public static ReportTemplateArea.Relations FK() { return null; }
+    public AbstractBeanAttributesDefinition getDefinitions() { return null; }
     public Long getId() { return id; }
     public Long getPosition() { return position; }
     public String getTitle() { return title; }

@@ -10,13 +10,13 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class ReportTemplateAreaSql extends AbstractBeanRelationsAttributes {
-    public ReportTemplateAreaSql() {}
-    public static HibernateDataSet<ReportTemplateAreaSql> getDataSetInstance() { return null; }
-    public AbstractBeanAttributesDefinition getDefinitions() { return null; }
     private String name;
     private String sql;
     private String sqlDataSource;
     private ReportTemplateArea reportTemplateArea;
+    public ReportTemplateAreaSql() {}
+    public static HibernateDataSet<ReportTemplateAreaSql> getDataSetInstance() { return null; }
+    public AbstractBeanAttributesDefinition getDefinitions() { return null; }
     public String getName() { return name; }
     public String getSql() { return sql; }
     public String getSqlDataSource() { return sqlDataSource; }
