@@ -11,9 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 import pt.bratevex.adoc.ADOCConfigurations;
-import pt.bratevex.adoc.integration.CSDnetIntegrator;
 import pt.bratevex.adoc.integration.ITeacherInformationSystem;
-import pt.bratevex.adoc.integration.InexistantTeacherInformationSystemIntegration;
 import pt.bratevex.adoc.model.IADOCService;
 import pt.bratevex.adoc.model.data.ComQuestSurvey;
 import pt.bratevex.adoc.model.data.EvaluationProcess;
@@ -66,7 +64,6 @@ import pt.bratevex.utils.inspection.Named;
 public class ADOCRules {
 
 	private static final String CSDNET_INTEGRATOR = "CSDnet";
-	private static final String NO_INTEGRATOR = "none";
 
 	private static ADOCRules instance = null;
 
@@ -82,7 +79,6 @@ public class ADOCRules {
 
 	private IADOCService dbService = null;
 
-	private Map<String, ITeacherInformationSystem> remoteTeacherSystems = new HashMap<String, ITeacherInformationSystem>();
 
 	/**
 	 * The service is looked up from the IoC registry on first use and cached.
@@ -154,19 +150,10 @@ public class ADOCRules {
 		if (StringUtils.isBlank(integratorID))
 			integratorID = CSDNET_INTEGRATOR;
 
-		synchronized (remoteTeacherSystems) {
-			ITeacherInformationSystem remoteTeacherSystem = remoteTeacherSystems.get(integratorID);
-			if (remoteTeacherSystem == null) {
-				if (CSDNET_INTEGRATOR.equals(integratorID))
-					remoteTeacherSystem = new CSDnetIntegrator();
-				else if (NO_INTEGRATOR.equals(integratorID))
-					remoteTeacherSystem = new InexistantTeacherInformationSystemIntegration();
-				else
-					throw new ADOCException("Unknown remote teacher system integrator: " + integratorID);
-				remoteTeacherSystems.put(integratorID, remoteTeacherSystem);
-			}
-			return remoteTeacherSystem;
-		}
+		ITeacherInformationSystem remoteTeacherSystem = DIFIoCRegistry.getRegistry().getImplementation(ITeacherInformationSystem.class, integratorID);
+		if (remoteTeacherSystem == null)
+			throw new ADOCException("Unknown remote teacher system integrator: " + integratorID);
+		return remoteTeacherSystem;
 	}
 
 	// ---- Process data --------------------------------------------------------------------------
