@@ -1,5 +1,11 @@
 package pt.bratevex.dif.ioc;
 
+import pt.bratevex.dif.dem.managers.IDEMManager;
+import pt.bratevex.dif.dem.managers.IMessageManager;
+import pt.bratevex.dif.dem.managers.impl.DEMManager;
+import pt.bratevex.dif.dem.managers.impl.MessageManager;
+import pt.bratevex.dif.rules.FlowManager;
+import pt.bratevex.dif.rules.IFlowManager;
 import pt.bratevex.utils.config.IConfigurations;
 import pt.bratevex.utils.config.PropertiesConfigurations;
 import pt.bratevex.utils.ioc.modules.IIoCModule;
@@ -13,5 +19,8 @@ public class DIFModule implements IIoCModule {
 
     public void configure(IoCBinder binder) {
         binder.bind(IConfigurations.class, PropertiesConfigurations.class).asSingleton();
+        binder.bind(IFlowManager.class, FlowManager.class).asSingleton();
+        binder.bind(IDEMManager.class, DEMManager.class).asSingleton();
+        binder.bind(IMessageManager.class, MessageManager.class).asSingleton();
     }
 }

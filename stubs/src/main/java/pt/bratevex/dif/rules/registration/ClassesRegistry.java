@@ -3,9 +3,13 @@ package pt.bratevex.dif.rules.registration;
 import java.util.*;
 
 /*
- * Stand-in for pt.bratevex.dif.rules.registration.ClassesRegistry, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * Stand-in for pt.bratevex.dif.rules.registration.ClassesRegistry, a class of the framework that is not to be had.
+ * The classes that the registrators register.
  */
 public class ClassesRegistry {
-    public void addClass(Class<?> p0) {}
+    private final List<Class<?>> classes = new ArrayList<Class<?>>();
+
+    public void addClass(Class<?> registeredClass) { classes.add(registeredClass); }
+
+    public List<Class<?>> getClasses() { return classes; }
 }

@@ -7,4 +7,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class FlowException extends Exception {
+    public FlowException(String message) { super(message); }
 }

@@ -1,18 +1,21 @@
 package pt.bratevex.dif.rules.objects.flow;
 
 import pt.bratevex.dif.exception.BusinessException;
-import java.util.*;
 
 /*
- * Stand-in for pt.bratevex.dif.rules.objects.flow.FlowActionResult, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * Stand-in for pt.bratevex.dif.rules.objects.flow.FlowActionResult, a class of the framework that is not to be had.
+ * The outcome of a flow action: success or failure, its value and, on failure, the exception.
  */
 public class FlowActionResult<T> {
-    public FlowActionResult(FlowActionResults p0) {}
-    public FlowActionResults getResult() { return null; }
-    public void setResult(FlowActionResults p0) {}
-    public T getValue() { return null; }
-    public void setValue(T p0) {}
-    public BusinessException getException() { return null; }
-    public void setException(BusinessException p0) {}
+    private FlowActionResults result;
+    private T value;
+    private BusinessException exception;
+
+    public FlowActionResult(FlowActionResults result) { this.result = result; }
+    public FlowActionResults getResult() { return result; }
+    public void setResult(FlowActionResults result) { this.result = result; }
+    public T getValue() { return value; }
+    public void setValue(T value) { this.value = value; }
+    public BusinessException getException() { return exception; }
+    public void setException(BusinessException exception) { this.exception = exception; }
 }
