@@ -11,7 +11,8 @@ import java.util.*;
 /*
  * Stand-in for pt.bratevex.dif.model.hibernate.HibernateUtil, a class of the framework that is not to be had.
  * One session factory per name: its configuration is the class-path resource NAME.cfg.xml (dialect,
- * session context, mappings) plus the connection settings read from area "dif2", path "Model/NAME".
+ * session context, mappings) plus the connection settings read from area "dif2", path "Model/NAME";
+ * its connections come from BlockConnectionProvider.
  */
 public class HibernateUtil {
     private static final Map<String, Configuration> configurations = new HashMap<String, Configuration>();
@@ -31,6 +32,7 @@ public class HibernateUtil {
         if (configuration == null) {
             try {
                 configuration = new Configuration().configure("/" + name + ".cfg.xml");
+                configuration.setProperty("hibernate.connection.provider_class", BlockConnectionProvider.class.getName());
                 configuration.addProperties(DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class).readConfiguration("dif2", "Model/" + name));
             } catch (ConfigurationException e) {
                 throw new HibernateException("Settings of session factory " + name + ": " + e.getMessage(), e);

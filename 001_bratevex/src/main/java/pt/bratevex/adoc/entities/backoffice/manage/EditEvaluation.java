@@ -2209,7 +2209,7 @@ public class EditEvaluation extends AbstractBOStage {
 
 		DIFLogger.getLogger().debug("Moved " + recordsUpdated + " criterions to parent criterion [" + destinationID + "] " + destinationCriterion.getTitle());
 
-        if (wasOpen) {
+        if (!wasOpen) {
             ADOCFactory.getSession().getTransaction().commit();
         }
 

@@ -156,6 +156,8 @@ public class ImportCriterionFromExternalFileWorker extends GenericServerProcessW
 												instance.setEvaluationProcessGroupCrit(critIdMap.get(parentId));
 											}
 										}
+									} else if (EvaluationProcessGroupCrit.FK().activityCategory().ID().equals(field)) {
+										instance.setActivityCategoryInstanceFromId(getValueOrNullLong(row, i));
 									} else {
 										instance.setAttributeFromString(criterionFields.get(i), getValueOrNull(row, i));
 									}
