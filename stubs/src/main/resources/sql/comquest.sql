@@ -1,5 +1,8 @@
 -- Stand-in for the table SURVEY of the survey product, which the ADOC model maps (bean ComQuestSurvey,
 -- columns from ComQuestSurveyFieldAttributes). Only the columns that mapping uses.
+-- Also the product's accounts, account profiles, targets and the targets' generated lists
+-- (TARGET_LIST: one business instance a row, the columns that ADOC reads from it), in their
+-- plainest form, for the stand-in's session factory "ComQuest".
 DROP DATABASE IF EXISTS COMQUEST;
 CREATE DATABASE COMQUEST;
 
@@ -31,4 +34,28 @@ CREATE TABLE COMQUEST.SURVEY (
     GROUP_AS_ONE CHAR(1),
     INSTANCE_END_DATE_EXP VARCHAR2(1000),
     INSTANCE_END_DATE_INC_EXP VARCHAR2(1000)
+);
+
+CREATE TABLE COMQUEST.ACCOUNT (
+    ID BIGINT AUTO_INCREMENT PRIMARY KEY,
+    DESCRIPTION VARCHAR2(200),
+    APPLICATION_ID VARCHAR2(50)
+);
+
+CREATE TABLE COMQUEST.ACCOUNT_PROFILE (
+    ID BIGINT AUTO_INCREMENT PRIMARY KEY,
+    PROFILE_CLASS_ID BIGINT
+);
+
+CREATE TABLE COMQUEST.TARGET (
+    ID BIGINT AUTO_INCREMENT PRIMARY KEY,
+    ACCOUNT_PROFILE_ID BIGINT
+);
+
+CREATE TABLE COMQUEST.TARGET_LIST (
+    TARGET_ID BIGINT NOT NULL,
+    CD_FUNCIONARIO VARCHAR2(50),
+    NM_COMPLETO VARCHAR2(200),
+    EMAIL VARCHAR2(200),
+    EMAIL_INST VARCHAR2(200)
 );

@@ -92,9 +92,7 @@ public class InexistantTeacherInformationSystemIntegration implements ITeacherIn
 			queryCriterionCategories.setDistinct(true);
 	
 			for (Object result : queryCriterionCategories.asSelectedColumnsList()) {
-				TeacherProcessCriterion criterion = (TeacherProcessCriterion) result;
-				criterionCategories.add(StringUtils.toStringOrNull(criterion.getEvaluationProcessGroupCrit().
-						getActivityCategory().getIntegratorId()));
+				criterionCategories.add(StringUtils.toStringOrNull(result));
 			}
 		} else {
 			criterionCategories.add(categoryID.toString());

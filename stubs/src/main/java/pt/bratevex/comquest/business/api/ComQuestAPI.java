@@ -1,16 +1,79 @@
 package pt.bratevex.comquest.business.api;
 
+import org.hibernate.Session;
 import pt.bratevex.comquest.business.api.exceptions.AccessNotAuthorized;
 import pt.bratevex.comquest.business.api.interfaces.IProfile;
+import pt.bratevex.comquest.business.api.interfaces.IProfileInstance;
 import pt.bratevex.comquest.business.api.interfaces.ITargetBusinessExecutor;
+import pt.bratevex.comquest.business.api.interfaces.ITargetInstance;
+import pt.bratevex.comquest.model.ComQuestFactory;
+import pt.bratevex.comquest.model.data.SurveyInstance;
+import pt.bratevex.dif.model.sql.GenericBeanAttributes;
 import pt.bratevex.utils.common.IBeanAttributes;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
 import java.util.*;
 
 /*
  * Stand-in for pt.bratevex.comquest.business.api.ComQuestAPI, a class of the framework or of another product of the same maker, which is not to be had.
  * It holds only the members that the project calls.
+ * A target's generated list is the rows of table TARGET_LIST for that target, one business instance
+ * (its columns as attributes) a row; every profile reads it the same way.
  */
 public class ComQuestAPI {
-    public static IProfile<?> getProfile(Long p0) throws AccessNotAuthorized { return null; }
-    public static void processTargetList(Long p0, ITargetBusinessExecutor<? extends IBeanAttributes> p1, boolean p2) {}
+
+    public static IProfile<?> getProfile(Long p0) throws AccessNotAuthorized {
+        return new IProfile<IBeanAttributes>() {
+            public ITargetInstance<IBeanAttributes, ? extends IProfile<IBeanAttributes>, ? extends IProfileInstance<IBeanAttributes>> getTargetInstance(Long targetId) {
+                return new TargetInstance(targetId);
+            }
+        };
+    }
+
+    /** Hands each business instance of the target's generated list to the executor. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void processTargetList(Long p0, ITargetBusinessExecutor<? extends IBeanAttributes> p1, boolean p2) {
+        ITargetBusinessExecutor executor = p1;
+        TargetInstance targetInstance = new TargetInstance(p0);
+        for (GenericBeanAttributes businessInstance : targetInstance.generatedList()) {
+            executor.reportBusinessInstancePass(businessInstance);
+            executor.execute(businessInstance, null, targetInstance, null, null, null, new ArrayList<SurveyInstance>());
+        }
+    }
+
+    private static class TargetInstance implements ITargetInstance<IBeanAttributes, IProfile<IBeanAttributes>, IProfileInstance<IBeanAttributes>> {
+        private final Long targetId;
+
+        TargetInstance(Long targetId) { this.targetId = targetId; }
+
+        public Long countGeneratedList(Object p0) { return Long.valueOf(generatedList().size()); }
+
+        @SuppressWarnings("deprecation")
+        List<GenericBeanAttributes> generatedList() {
+            Session session = ComQuestFactory.getSession();
+            boolean wasActive = session.getTransaction().isActive();
+            if (!wasActive)
+                session.beginTransaction();
+            List<GenericBeanAttributes> rows = new ArrayList<GenericBeanAttributes>();
+            try (PreparedStatement statement = session.connection().prepareStatement("select * from TARGET_LIST where TARGET_ID = ?")) {
+                statement.setLong(1, targetId);
+                ResultSet resultSet = statement.executeQuery();
+                ResultSetMetaData metaData = resultSet.getMetaData();
+                while (resultSet.next()) {
+                    GenericBeanAttributes row = new GenericBeanAttributes();
+                    for (int i = 1; i <= metaData.getColumnCount(); i++)
+                        row.setAttribute(metaData.getColumnLabel(i), resultSet.getObject(i));
+                    rows.add(row);
+                }
+            } catch (SQLException e) {
+                throw new IllegalStateException(e.getMessage(), e);
+            } finally {
+                if (!wasActive)
+                    session.getTransaction().commit();
+            }
+            return rows;
+        }
+    }
 }

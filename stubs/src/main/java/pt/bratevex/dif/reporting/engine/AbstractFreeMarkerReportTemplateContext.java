@@ -4,7 +4,11 @@ import pt.bratevex.dif.controller.interfaces.IDIFContext;
 import pt.bratevex.dif.dem.managers.impl.model.IDIFRepositoryService;
 import pt.bratevex.dif.dem.managers.impl.model.data.ReportInstance;
 import pt.bratevex.dif.dem.managers.impl.model.data.ReportTemplate;
+import pt.bratevex.dif.dem.managers.impl.model.data.ReportTemplateArea;
+import pt.bratevex.dif.dem.managers.impl.model.data.ReportTemplateAreaSql;
 import pt.bratevex.dif.model.dataset.DataSetException;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.dataset.ListDataSet;
 import pt.bratevex.utils.common.IBeanAttributes;
 import pt.bratevex.utils.config.ConfigurationException;
 import java.util.*;
@@ -15,7 +19,14 @@ import java.util.*;
  */
 public abstract class AbstractFreeMarkerReportTemplateContext {
     public AbstractFreeMarkerReportTemplateContext() {}
-    public IDIFRepositoryService getDBService() { return null; }
+    /** The report engine's repository, kept in memory: the areas of the templates and their SQL. */
+    private static final IDIFRepositoryService dbService = new IDIFRepositoryService() {
+        private final IDataSet<ReportTemplateArea> areas = new ListDataSet<ReportTemplateArea>(ReportTemplateArea.class, "id");
+        private final IDataSet<ReportTemplateAreaSql> areaSqls = new ListDataSet<ReportTemplateAreaSql>(ReportTemplateAreaSql.class, "id");
+        public IDataSet<ReportTemplateArea> getReportTemplateAreaDataSet() { return areas; }
+        public IDataSet<ReportTemplateAreaSql> getReportTemplateAreaSqlDataSet() { return areaSqls; }
+    };
+    public IDIFRepositoryService getDBService() { return dbService; }
     public abstract void addDefaultAreasToTemplate(ReportTemplate p0) throws DataSetException;
     public abstract Map<String,Object> getContextVarsForBusinessObject(IBeanAttributes p0);
     public abstract IBeanAttributes getReportInstanceAssociatedBusinessObjectByID(String p0);

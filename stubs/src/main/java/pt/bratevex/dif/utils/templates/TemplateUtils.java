@@ -8,5 +8,14 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class TemplateUtils {
-    public static String parseTemplateLine(String p0, IBeanAttributes p1) { return null; }
+    /** The line with each ${attribute.path} replaced by that attribute of the bean (nothing for null). */
+    public static String parseTemplateLine(String p0, IBeanAttributes p1) {
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\$\\{([^}]*)\\}").matcher(p0);
+        StringBuffer result = new StringBuffer();
+        while (matcher.find()) {
+            String value = p1.getAttributeAsString(matcher.group(1).trim());
+            matcher.appendReplacement(result, java.util.regex.Matcher.quoteReplacement(value == null ? "" : value));
+        }
+        return matcher.appendTail(result).toString();
+    }
 }

@@ -7,5 +7,7 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class FCDnetFlow {
-    public static FCDnetFlow getInstance() { return null; }
+    private static final FCDnetFlow instance = new FCDnetFlow();
+
+    public static FCDnetFlow getInstance() { return instance; }
 }

@@ -7,5 +7,7 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class FCDnetRules {
-    public static FCDnetRules getInstance() { return null; }
+    private static final FCDnetRules instance = new FCDnetRules();
+
+    public static FCDnetRules getInstance() { return instance; }
 }

@@ -1,5 +1,11 @@
 package pt.bratevex.comquest.business.implementations.siges;
 
+import org.hibernate.HibernateException;
+import pt.bratevex.comquest.model.ComQuestFactory;
+import pt.bratevex.comquest.model.data.Account;
+import pt.bratevex.dif.model.dataset.DataSetException;
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import java.util.*;
 
 /*
@@ -7,5 +13,13 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class ComQuestSIGESAPI {
-    public static Long registerAccountForApplication(Object p0, String p1, String p2) { return null; }
+    /** Registers a new account of the survey product for the application, and gives its id. */
+    public static Long registerAccountForApplication(Object p0, String p1, String p2) {
+        try {
+            return new HibernateDataSet<Account>(Account.class, HibernateUtil.getSessionFactory(ComQuestFactory.SESSION_FACTORY_NAME), "id", null)
+                    .insert(new Account(p1, p2)).getId();
+        } catch (DataSetException e) {
+            throw new HibernateException(e.getMessage(), e);
+        }
+    }
 }

@@ -9,6 +9,10 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class ReportInstance extends AbstractBeanRelationsAttributes {
-    public Long getId() { return null; }
+    private Long id;
+    private ReportTemplate reportTemplate;
+    private String businessKey;
+    public ReportInstance(Long id, ReportTemplate reportTemplate, String businessKey) { this.id = id; this.reportTemplate = reportTemplate; this.businessKey = businessKey; }
+    public Long getId() { return id; }
     public AbstractBeanAttributesDefinition getDefinitions() { return null; }
 }
