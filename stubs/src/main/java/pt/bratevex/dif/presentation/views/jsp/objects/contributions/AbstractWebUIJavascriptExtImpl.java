@@ -7,9 +7,14 @@ import java.util.*;
 
 /*
  * Stand-in for pt.bratevex.dif.presentation.views.jsp.objects.contributions.AbstractWebUIJavascriptExtImpl, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * It holds only the members that the project calls: a library is the script file js/LIBRARY.js.
  */
 public abstract class AbstractWebUIJavascriptExtImpl implements IWebUIJavascriptAPIImpl {
-    public List<IDocumentContribution> getExtLib(ExtDependencyLibs p0, IWebUIModeDescriptor p1) { return null; }
-    public IDocumentContribution getExtLibContribution(ExtDependencyLibs p0) { return null; }
+    public List<IDocumentContribution> getExtLib(ExtDependencyLibs p0, IWebUIModeDescriptor p1) {
+        return new ArrayList<IDocumentContribution>(Arrays.asList(getExtLibContribution(p0)));
+    }
+
+    public IDocumentContribution getExtLibContribution(ExtDependencyLibs p0) {
+        return new JavaScriptDocumentContribution(p0.name(), "js/" + p0.name() + ".js");
+    }
 }

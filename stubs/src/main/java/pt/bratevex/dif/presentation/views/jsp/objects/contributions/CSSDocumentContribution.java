@@ -5,7 +5,7 @@ import java.util.*;
 
 /*
  * Stand-in for pt.bratevex.dif.presentation.views.jsp.objects.contributions.CSSDocumentContribution, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * It holds only the members that the project calls, and writes itself as a <link> to its file or a <style> with its classes.
  */
 public class CSSDocumentContribution implements IDocumentContribution {
     private final List<String> classes = new ArrayList<String>();
@@ -13,4 +13,13 @@ public class CSSDocumentContribution implements IDocumentContribution {
     public CSSDocumentContribution() {}
     public CSSDocumentContribution addClass(String p0) { classes.add(p0); return this; }
     public void setCSSFileName(String p0) { this.cssFileName = p0; }
+
+    public String getHTML() {
+        StringBuilder html = new StringBuilder();
+        if (cssFileName != null)
+            html.append("<link rel=\"stylesheet\" type=\"text/css\" href=\"" + cssFileName + "\"/>\n");
+        if (!classes.isEmpty())
+            html.append("<style type=\"text/css\">\n" + String.join("\n", classes) + "\n</style>\n");
+        return html.toString();
+    }
 }

@@ -5,9 +5,44 @@ import java.util.*;
 
 /*
  * Stand-in for pt.bratevex.dif.presentation.views.jsp.objects.contributions.DocumentContributions, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * It collects the contributions of a page (a script with a unique id only once) and writes them out:
+ * styles, then HEAD scripts, then ON_LOAD scripts, each group by its order.
  */
 public class DocumentContributions {
-    public void addContribution(IDocumentContribution p0) {}
-    public void addContributions(List<? extends IDocumentContribution> p0) {}
+    private final List<IDocumentContribution> contributions = new ArrayList<IDocumentContribution>();
+    private final Set<String> uniqueIDs = new HashSet<String>();
+
+    public void addContribution(IDocumentContribution p0) {
+        if (p0 == null)
+            return;
+        if (p0 instanceof JavaScriptDocumentContribution) {
+            String uniqueID = ((JavaScriptDocumentContribution) p0).getUniqueID();
+            if (uniqueID != null && !uniqueIDs.add(uniqueID))
+                return;
+        }
+        contributions.add(p0);
+    }
+
+    public void addContributions(List<? extends IDocumentContribution> p0) {
+        if (p0 != null)
+            for (IDocumentContribution contribution : p0)
+                addContribution(contribution);
+    }
+
+    public List<IDocumentContribution> getContributions() { return contributions; }
+
+    public String getHTML() {
+        StringBuilder html = new StringBuilder();
+        List<JavaScriptDocumentContribution> scripts = new ArrayList<JavaScriptDocumentContribution>();
+        for (IDocumentContribution contribution : contributions) {
+            if (contribution instanceof CSSDocumentContribution)
+                html.append(((CSSDocumentContribution) contribution).getHTML());
+            else if (contribution instanceof JavaScriptDocumentContribution)
+                scripts.add((JavaScriptDocumentContribution) contribution);
+        }
+        scripts.sort(Comparator.comparing(JavaScriptDocumentContribution::getScope).thenComparingInt(JavaScriptDocumentContribution::getOrder));
+        for (JavaScriptDocumentContribution script : scripts)
+            html.append(script.getHTML());
+        return html.toString();
+    }
 }

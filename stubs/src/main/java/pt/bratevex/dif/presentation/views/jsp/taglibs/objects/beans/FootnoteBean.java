@@ -4,10 +4,16 @@ import java.util.*;
 
 /*
  * Stand-in for pt.bratevex.dif.presentation.views.jsp.taglibs.objects.beans.FootnoteBean, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * It holds only the members that the project calls, and keeps the label and number.
  */
 public class FootnoteBean {
+    private String label;
+    private int noteSequenceNumber;
+
     public FootnoteBean() {}
-    public void setLabel(String p0) {}
-    public void setNoteSequenceNumber(int p0) {}
+    public void setLabel(String p0) { this.label = p0; }
+    public void setNoteSequenceNumber(int p0) { this.noteSequenceNumber = p0; }
+
+    public String getLabel() { return label; }
+    public int getNoteSequenceNumber() { return noteSequenceNumber; }
 }

@@ -4,8 +4,20 @@ import java.util.*;
 
 /*
  * Stand-in for pt.bratevex.dif.presentation.views.jsp.taglibs.objects.definitions.RequestParameterDefinition, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * It holds only the members that the project calls, and keeps the name and value.
  */
 public class RequestParameterDefinition {
-    public RequestParameterDefinition(String p0, String p1, RequestParameterType p2, boolean p3) {}
+    private final String name;
+    private final String value;
+    private final RequestParameterType type;
+
+    public RequestParameterDefinition(String p0, String p1, RequestParameterType p2, boolean p3) {
+        this.name = p0;
+        this.value = p1;
+        this.type = p2;
+    }
+
+    public String getName() { return name; }
+    public String getValue() { return value; }
+    public RequestParameterType getType() { return type; }
 }
