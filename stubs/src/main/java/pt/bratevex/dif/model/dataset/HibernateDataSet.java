@@ -193,7 +193,7 @@ public class HibernateDataSet<T> implements IDataSet<T>, Query.Runner<T> {
             if (dot < 0)
                 return path;
             String prefix = path.substring(0, dot);
-            if (!aliases.containsKey(prefix) && path.endsWith(".id")) {
+            if (!aliases.containsKey(prefix) && path.endsWith(".id") && !(pathType(prefix, false) instanceof CollectionType)) {
                 int previous = prefix.lastIndexOf('.');
                 if (previous < 0)
                     return path;
@@ -239,24 +239,34 @@ public class HibernateDataSet<T> implements IDataSet<T>, Query.Runner<T> {
         return factory.getClassMetadata(type);
     }
 
-    private Type typeOf(Class<?> owner, String property) {
+    private Type typeOf(Class<?> owner, String property) { return typeOf(owner, property, true); }
+
+    private Type typeOf(Class<?> owner, String property, boolean elements) {
         ClassMetadata metadata = metadata(owner);
         Type type = property.equals(metadata.getIdentifierPropertyName()) ? metadata.getIdentifierType() : metadata.getPropertyType(property);
-        if (type instanceof CollectionType)
+        if (elements && type instanceof CollectionType)
             type = ((CollectionType) type).getElementType((SessionFactoryImplementor) getSession().getSessionFactory());
         return type;
     }
 
-    /** The Hibernate type at the end of an attribute path. */
+    /** The Hibernate type at the end of an attribute path: of an entity its identifier's. */
     private Type pathType(String path) {
+        Type type = pathType(path, true);
+        return type instanceof EntityType ? metadata(type.getReturnedClass()).getIdentifierType() : type;
+    }
+
+    /** The Hibernate type at the end of an attribute path; of a collection at its end, the collection's or its elements'. */
+    private Type pathType(String path, boolean elements) {
         Class<?> owner = beanClass;
         Type type = null;
         for (String segment : path.split("\\.")) {
-            type = typeOf(owner, segment);
+            type = typeOf(owner, segment, elements);
             if (type instanceof EntityType)
                 owner = type.getReturnedClass();
+            else if (type instanceof CollectionType)
+                owner = typeOf(owner, segment, true).getReturnedClass();
         }
-        return type instanceof EntityType ? metadata(type.getReturnedClass()).getIdentifierType() : type;
+        return type;
     }
 
     private List<Object> convertList(Type type, String values) throws DataSetException {
