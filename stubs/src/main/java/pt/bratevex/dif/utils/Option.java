@@ -13,7 +13,9 @@ public class Option<T> {
     private final String description;
     public Option(String p0, T p1) { this(p0, p1, null); }
     public Option(String p0, T p1, String p2) { this.key = p0; this.value = p1; this.description = p2; }
+    public String getKey() { return key; }
     public T getValue() { return value; }
+    public String getDescription() { return description; }
     /** One option per bean: key from attribute p1, value from attribute p2. */
     public static List<Option<String>> listToOptions(List<? extends IBeanAttributes> p0, String p1, String p2) {
         List<Option<String>> options = new ArrayList<Option<String>>();

@@ -4,8 +4,8 @@ import java.util.*;
 
 /*
  * Stand-in for pt.bratevex.dif.controller.objects.RESTAction, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * It holds only the members that the project calls (DELETE is what the grids answer a delete with).
  */
 public enum RESTAction {
-    POST, PUT;
+    POST, PUT, DELETE;
 }

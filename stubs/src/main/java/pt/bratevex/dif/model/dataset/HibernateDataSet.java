@@ -44,6 +44,8 @@ public class HibernateDataSet<T> implements IDataSet<T>, Query.Runner<T> {
         this.dao = dao;
     }
 
+    public Class<T> getBeanClass() { return beanClass; }
+
     public Session getSession() {
         return dao != null ? dao.getSession() : sessionFactory.getCurrentSession();
     }

@@ -5,9 +5,12 @@ import pt.bratevex.dif.model.dataset.DataSetException;
 import java.util.*;
 
 /*
- * Stand-in for pt.bratevex.dif.presentation.ajax.IJSONResponse, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * Stand-in for pt.bratevex.dif.presentation.ajax.IJSONResponse, a class of the framework that is not to be had.
+ * The answer of an AJAX event: its rows, and the JSON text sent back for the request of the context.
  */
 public interface IJSONResponse {
     JSONResponseRawData<?> getRawData(IDIFContext p0) throws DataSetException;
+
+    /** The answer to the context's request, as JSON text; a failure is answered with success false. */
+    String toJSON(IDIFContext context);
 }

@@ -1,12 +1,21 @@
 package pt.bratevex.dif.presentation.restfull;
 
 import pt.bratevex.dif.model.dataset.DataSetException;
+import pt.bratevex.dif.model.dataset.IDataSet;
 import java.util.*;
 
 /*
- * Stand-in for pt.bratevex.dif.presentation.restfull.RESTfulExecutor, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * Stand-in for pt.bratevex.dif.presentation.restfull.RESTfulExecutor, a class of the framework that is not to be had.
+ * Runs REST reads on the data set of a grid.
  */
 public class RESTfulExecutor<T> {
-    public RESTfullResponse get(String p0) throws DataSetException { return null; }
+    private final IDataSet<T> dataSet;
+
+    public RESTfulExecutor(IDataSet<T> dataSet) { this.dataSet = dataSet; }
+
+    /** The row with the id; the grid writes it with its fields when it answers. */
+    public RESTfullResponse get(String p0) throws DataSetException {
+        T row = p0 == null ? null : dataSet.get(p0);
+        return new RESTfullResponse(row != null, row);
+    }
 }

@@ -3,9 +3,19 @@ package pt.bratevex.dif.presentation.restfull;
 import java.util.*;
 
 /*
- * Stand-in for pt.bratevex.dif.presentation.restfull.RESTfullResponse, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * Stand-in for pt.bratevex.dif.presentation.restfull.RESTfullResponse, a class of the framework that is not to be had.
+ * The outcome of a REST action on a grid: whether it succeeded, and the row it gives back (a bean
+ * of the grid's data set, or a map of field values).
  */
 public class RESTfullResponse {
-    public RESTfullResponse(boolean p0, Object p1) {}
+    private final boolean success;
+    private final Object data;
+
+    public RESTfullResponse(boolean p0, Object p1) {
+        this.success = p0;
+        this.data = p1;
+    }
+
+    public boolean isSuccess() { return success; }
+    public Object getData() { return data; }
 }

@@ -1,14 +1,27 @@
 package pt.bratevex.dif.utils.jobs;
 
 import pt.bratevex.dif.controller.interfaces.IDIFSession;
+import pt.bratevex.dif.utils.logging.DIFLogger;
 import java.util.*;
 
 /*
- * Stand-in for pt.bratevex.dif.utils.jobs.SingleRunJob, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * Stand-in for pt.bratevex.dif.utils.jobs.SingleRunJob, a class of the framework that is not to be had.
+ * A job that runs once, in a daemon thread of its own, for a user session; what it throws is logged.
  */
 public abstract class SingleRunJob {
     public SingleRunJob(IDIFSession p0, boolean p1) {}
     protected abstract boolean executeEachTime() throws Exception;
-    public void start() {}
+
+    /** Runs executeEachTime() in a new daemon thread and returns at once. */
+    public void start() {
+        Thread thread = new Thread(() -> {
+            try {
+                executeEachTime();
+            } catch (Throwable e) {
+                DIFLogger.getLogger().error(e);
+            }
+        }, getClass().getName());
+        thread.setDaemon(true);
+        thread.start();
+    }
 }

@@ -1,13 +1,16 @@
 package pt.bratevex.comquest.business.presentation.calcfields;
 
 import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.AbstractCalcField;
+import pt.bratevex.utils.common.IBeanAttributes;
 import java.util.*;
 
 /*
- * Stand-in for pt.bratevex.comquest.business.presentation.calcfields.TargetCalcField, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * Stand-in for pt.bratevex.comquest.business.presentation.calcfields.TargetCalcField, a class of another product of the same maker, which is not to be had.
+ * The target of a row, named by the row's attribute that holds the target id. There is no target
+ * product to describe it, so the column shows that attribute's value.
  */
 public class TargetCalcField extends AbstractCalcField {
-    public TargetCalcField(String p0) {}
-    public String getValue(Object p0, String p1) { return null; }
+    private final String attribute;
+    public TargetCalcField(String p0) { this.attribute = p0; }
+    public String getValue(Object p0, String p1) { return ((IBeanAttributes) p0).getAttributeAsString(attribute); }
 }

@@ -4,12 +4,16 @@ import pt.bratevex.utils.config.ConfigurationException;
 import java.util.*;
 
 /*
- * Stand-in for pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.AbstractActionCalcField, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * Stand-in for pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.AbstractActionCalcField, a class of the framework that is not to be had.
+ * A calculated column of action links: the row's actions (HTML), joined by a space.
  */
 public abstract class AbstractActionCalcField extends AbstractCalcField {
     public AbstractActionCalcField() {}
     protected abstract List<String> getActions(Object p0) throws ConfigurationException;
     public int getTotalVisibleActions(Object p0) { return 0; }
-    public String getValue(Object p0, String p1) { return null; }
+
+    public String getValue(Object p0, String p1) throws ConfigurationException {
+        List<String> actions = getActions(p0);
+        return actions == null ? "" : String.join(" ", actions);
+    }
 }

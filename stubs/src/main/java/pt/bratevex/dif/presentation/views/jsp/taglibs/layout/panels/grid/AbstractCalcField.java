@@ -7,8 +7,9 @@ import pt.bratevex.utils.config.ConfigurationException;
 import java.util.*;
 
 /*
- * Stand-in for pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.AbstractCalcField, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * Stand-in for pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.AbstractCalcField, a class of the framework that is not to be had.
+ * A calculated column of a grid: the grid calls prepareData once with all the rows it answers, then
+ * getValue for each row with the column's name; getOrderByField is the attribute the column sorts by (null: none).
  */
 public abstract class AbstractCalcField {
     public AbstractCalcField() {}

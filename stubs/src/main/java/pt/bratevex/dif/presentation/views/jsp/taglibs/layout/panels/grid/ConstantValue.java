@@ -3,8 +3,8 @@ package pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid;
 import java.util.*;
 
 /*
- * Stand-in for pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.ConstantValue, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * Stand-in for pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.ConstantValue, a class of the framework that is not to be had.
+ * The same text for every row.
  */
 public class ConstantValue extends AbstractCalcField {
     private final String value;

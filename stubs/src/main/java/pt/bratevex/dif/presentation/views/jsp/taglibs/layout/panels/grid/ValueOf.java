@@ -4,8 +4,8 @@ import pt.bratevex.utils.common.IBeanAttributes;
 import java.util.*;
 
 /*
- * Stand-in for pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.ValueOf, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * Stand-in for pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.ValueOf, a class of the framework that is not to be had.
+ * The text of an attribute path of the row.
  */
 public class ValueOf extends AbstractCalcField {
     private final String attribute;
