@@ -577,7 +577,7 @@ public class TeachersEvaluation extends AbstractTeacherStage {
 		}
 
 		JSONResponseDataSetGrid<EvaluationProcessEvaluator> response = new JSONResponseDataSetGrid<EvaluationProcessEvaluator>(list, new String[] { EvaluationProcessEvaluator.FK().teacher().NAME() });
-		response.addDefaultSort(new Sort(SortMode.ASCENDING, TeacherProcessEvaluator.FK().evaluationProcessEvaluator().teacher().NAME()));
+		response.addDefaultSort(new Sort(SortMode.ASCENDING, EvaluationProcessEvaluator.FK().teacher().NAME()));
 
 		return response;
 
