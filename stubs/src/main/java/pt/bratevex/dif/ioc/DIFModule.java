@@ -1,9 +1,13 @@
 package pt.bratevex.dif.ioc;
 
+import pt.bratevex.dif.controller.security.managers.ISessionManager;
+import pt.bratevex.dif.controller.security.managers.impl.SessionManager;
 import pt.bratevex.dif.dem.managers.IDEMManager;
 import pt.bratevex.dif.dem.managers.IMessageManager;
+import pt.bratevex.dif.dem.managers.IRegistrationManager;
 import pt.bratevex.dif.dem.managers.impl.DEMManager;
 import pt.bratevex.dif.dem.managers.impl.MessageManager;
+import pt.bratevex.dif.dem.managers.impl.RegistrationManager;
 import pt.bratevex.dif.rules.FlowManager;
 import pt.bratevex.dif.rules.IFlowManager;
 import pt.bratevex.utils.config.IConfigurations;
@@ -22,5 +26,7 @@ public class DIFModule implements IIoCModule {
         binder.bind(IFlowManager.class, FlowManager.class).asSingleton();
         binder.bind(IDEMManager.class, DEMManager.class).asSingleton();
         binder.bind(IMessageManager.class, MessageManager.class).asSingleton();
+        binder.bind(ISessionManager.class, SessionManager.class).asSingleton();
+        binder.bind(IRegistrationManager.class, RegistrationManager.class).asSingleton();
     }
 }

@@ -4,8 +4,15 @@ import java.util.*;
 
 /*
  * Stand-in for pt.bratevex.dif.codegen.util.ClassEnhancementContext, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * Collects the source lines that annotation logic classes add, per generated class and method.
  */
 public class ClassEnhancementContext {
-    public void addEnhancement(String p0, String p1, String p2) {}
+    private final Map<String, Map<String, List<String>>> enhancements = new LinkedHashMap<String, Map<String, List<String>>>();
+    public void addEnhancement(String p0, String p1, String p2) {
+        enhancements.computeIfAbsent(p0, k -> new LinkedHashMap<String, List<String>>()).computeIfAbsent(p1, k -> new ArrayList<String>()).add(p2);
+    }
+    /** The lines added for a method of a generated class, in the order they came. */
+    public List<String> getEnhancements(String className, String methodName) {
+        return enhancements.getOrDefault(className, Collections.<String, List<String>>emptyMap()).getOrDefault(methodName, Collections.<String>emptyList());
+    }
 }

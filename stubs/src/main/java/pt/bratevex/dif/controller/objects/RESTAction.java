@@ -7,5 +7,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public enum RESTAction {
-    POST, PUT;
+    POST, PUT, DELETE;
 }

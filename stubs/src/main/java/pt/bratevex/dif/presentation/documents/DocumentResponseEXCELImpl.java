@@ -25,6 +25,16 @@ public class DocumentResponseEXCELImpl implements IDocumentResponse {
 
     public IExcelDocument getDocument() { return document; }
 
+    public String getFileName() { return fileName; }
+
+    public String getMimeType() { return "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"; }
+
+    public byte[] getContent() throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        document.getWorkbook().write(out);
+        return out.toByteArray();
+    }
+
     private static class ExcelDocument implements IExcelDocument {
 
         private final XSSFWorkbook workbook = new XSSFWorkbook();

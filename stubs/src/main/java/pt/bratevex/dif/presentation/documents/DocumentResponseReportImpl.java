@@ -32,6 +32,12 @@ public class DocumentResponseReportImpl implements IDocumentResponse {
 
     public IReport getReport() { return report; }
 
+    public String getFileName() { return name + (format == ReportExportFormat.PDF ? ".pdf" : ""); }
+
+    public String getMimeType() { return format == ReportExportFormat.PDF ? "application/pdf" : "application/octet-stream"; }
+
+    public byte[] getContent() { return report.content; }
+
     private class Report implements IReport {
 
         private String templatePath;

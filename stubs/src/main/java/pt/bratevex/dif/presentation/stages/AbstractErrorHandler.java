@@ -5,10 +5,12 @@ import java.util.*;
 
 /*
  * Stand-in for pt.bratevex.dif.presentation.stages.AbstractErrorHandler, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * The base of a stage that handles an exception: the dispatcher gives it the context and the exception.
  */
 public abstract class AbstractErrorHandler {
     public AbstractErrorHandler() {}
     protected pt.bratevex.dif.controller.interfaces.IDIFContext context;
-    public Exception getException() { return null; }
+    private Exception exception;
+    public Exception getException() { return exception; }
+    public void setException(Exception exception) { this.exception = exception; }
 }

@@ -4,10 +4,17 @@ import java.util.*;
 
 /*
  * Stand-in for pt.bratevex.dif.utils.jobs.RecurrentJob, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * A job of a group, with a name, that DIFJobsManager runs every getDefaultRunIntervalInSeconds() seconds.
  */
 public abstract class RecurrentJob {
-    public RecurrentJob(String p0, String p1) {}
+    private final String group;
+    private final String name;
+    public RecurrentJob(String p0, String p1) {
+        this.group = p0;
+        this.name = p1;
+    }
+    public String getGroup() { return group; }
+    public String getName() { return name; }
     protected abstract boolean executeEachTime() throws Exception;
     protected abstract Long getDefaultRunIntervalInSeconds();
 }

@@ -4,8 +4,10 @@ import java.util.*;
 
 /*
  * Stand-in for pt.bratevex.utils.bytecode.holders.AnnotationHolder, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * An annotation met on a class being enhanced, by its fully qualified name.
  */
 public class AnnotationHolder {
-    public String getName() { return null; }
+    private final String name;
+    public AnnotationHolder(String name) { this.name = name; }
+    public String getName() { return name; }
 }

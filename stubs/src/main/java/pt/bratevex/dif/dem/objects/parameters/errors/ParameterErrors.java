@@ -4,8 +4,11 @@ import java.util.*;
 
 /*
  * Stand-in for pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrors, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * The errors that the checks of a submitted form's parameters found: one message per parameter.
  */
 public class ParameterErrors {
-    public boolean hasErrors() { return false; }
+    private final Map<String, String> errors = new LinkedHashMap<String, String>();
+    public boolean hasErrors() { return !errors.isEmpty(); }
+    public void addError(String parameter, String message) { errors.put(parameter, message); }
+    public Map<String, String> getErrors() { return errors; }
 }

@@ -4,9 +4,11 @@ import java.util.*;
 
 /*
  * Stand-in for pt.bratevex.dif.dem.objects.parameters.types.StringArray, a class of the framework or of another product of the same maker, which is not to be had.
- * It holds only the members that the project calls.
+ * The value of a parameter that holds several strings (given as one comma-separated value).
  */
 public class StringArray {
-    public String getAsCommaSeparatedString() { return null; }
-    public boolean isEmpty() { return false; }
+    private final List<String> values;
+    public StringArray(List<String> values) { this.values = values; }
+    public String getAsCommaSeparatedString() { return String.join(",", values); }
+    public boolean isEmpty() { return values.isEmpty(); }
 }
