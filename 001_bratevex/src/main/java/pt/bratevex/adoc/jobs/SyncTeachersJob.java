@@ -44,7 +44,7 @@ public class SyncTeachersJob extends RecurrentJob {
 	protected Long getDefaultRunIntervalInSeconds() {
 		
 		// The run interval comes from configuration, so changing it needs no code change.
-		return ADOCConfigurations.getInstance().getSyncTeachersJobRunInterval();
+		return ADOCConfigurations.getInstance().getSyncTeachersJobRunInterval() / 1000;
 	
 	}
 }
