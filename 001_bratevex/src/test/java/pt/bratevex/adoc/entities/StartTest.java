@@ -2,45 +2,17 @@ package pt.bratevex.adoc.entities;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.io.StringReader;
-import java.nio.charset.StandardCharsets;
-
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import pt.bratevex.adoc.model.IADOCService;
 import pt.bratevex.adoc.model.data.Teacher;
-import pt.bratevex.dif.host.DIFHost;
-import pt.bratevex.dif.ioc.DIFIoCRegistry;
 
 /**
- * The application started by the host and driven as a person drives it: commands in, answers out,
- * each answer ending with a line ".".
+ * The start: Home routes each user, access control, and a form's required parameter.
  */
-public class StartTest {
-
-	private static final ByteArrayOutputStream output = new ByteArrayOutputStream();
-	private static DIFHost host;
-	private final String key = "h" + System.nanoTime();
-
-	@BeforeAll
-	public static void start() {
-		host = new DIFHost(new PrintStream(output, true, StandardCharsets.UTF_8));
-		host.boot();
-		assertTrue(output.toString(StandardCharsets.UTF_8).contains("ready\n.\n"), output::toString);
-	}
-
-	private static String[] answers(String commands) throws Exception {
-		output.reset();
-		host.run(new StringReader(commands));
-		return output.toString(StandardCharsets.UTF_8).split("\n\\.\n");
-	}
+public class StartTest extends HostTest {
 
 	@Test
 	public void homeSendsEachUserToTheirPlace() throws Exception {
-		IADOCService service = DIFIoCRegistry.getRegistry().getImplementation(IADOCService.class);
 		service.getTeacherDataSet().insert(new Teacher().setName("Docente " + key).setEmail(key + "@adoc.test").setBusinessKey(key));
 		String[] answers = answers("login " + key + " docentes businessKey=" + key + "\nHome\n"
 				+ "login bo" + key + " BackOffice\nHome\n"
