@@ -5,11 +5,13 @@ import java.util.*;
 
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.presentation.ajax.JSONWriter;
 
 /*
  * Part of the framework stand-in's host: the JSON of what an AJAX handler returns. A JSON response
  * writes itself (toJSON(IDIFContext), where it has it); maps, collections, strings, numbers and
- * booleans are written here; anything else as its text.
+ * booleans are written here; anything else as the framework's JSON writer writes it (a server
+ * process result as its progress, a date, an option; otherwise its text).
  */
 public class Json {
 
@@ -37,7 +39,7 @@ public class Json {
                 json.add(toJSON(item, context));
             return json.toString();
         }
-        return quote(String.valueOf(value));
+        return JSONWriter.toJSON(value);
     }
 
     static String quote(String text) {
