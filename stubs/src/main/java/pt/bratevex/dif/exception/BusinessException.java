@@ -16,5 +16,9 @@ public class BusinessException extends Exception {
     public BusinessException addToExceptionContext(String p0, Object p1) { exceptionContext.put(p0, p1); return this; }
     public BusinessException addToExceptionContext(IDIFContext p0) { exceptionContext.put("context", p0); return this; }
     public BusinessException addToExceptionContext(Map<String,Object> p0) { if (p0 != null) exceptionContext.putAll(p0); return this; }
-    public void log(LogLevel p0) { DIFLogger.getLogger().error(this + " " + exceptionContext); }
+    /** Logs the exception and its context, then its cause with the cause's stack trace. */
+    public void log(LogLevel p0) {
+        DIFLogger.getLogger().error(this + " " + exceptionContext);
+        if (getCause() != null) DIFLogger.getLogger().error(getCause());
+    }
 }
