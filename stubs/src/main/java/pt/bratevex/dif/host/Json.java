@@ -8,8 +8,8 @@ import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 
 /*
  * Part of the framework stand-in's host: the JSON of what an AJAX handler returns. A JSON response
- * writes itself (toJSON(IDIFContext), where it has it); maps, collections, strings, numbers and
- * booleans are written here; anything else as its text.
+ * writes itself (toJSON(IDIFContext), where it has it), as does any value with a toJSON(); maps,
+ * collections, strings, numbers and booleans are written here; anything else as its text.
  */
 public class Json {
 
@@ -36,6 +36,11 @@ public class Json {
             for (Object item : (Collection<?>) value)
                 json.add(toJSON(item, context));
             return json.toString();
+        }
+        try {
+            return String.valueOf(value.getClass().getMethod("toJSON").invoke(value));
+        } catch (NoSuchMethodException e) {
+            // no JSON of its own: its text
         }
         return quote(String.valueOf(value));
     }

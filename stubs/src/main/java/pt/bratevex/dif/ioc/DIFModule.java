@@ -10,6 +10,8 @@ import pt.bratevex.dif.dem.managers.impl.MessageManager;
 import pt.bratevex.dif.dem.managers.impl.RegistrationManager;
 import pt.bratevex.dif.rules.FlowManager;
 import pt.bratevex.dif.rules.IFlowManager;
+import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryManager;
+import pt.bratevex.dif.utils.extensions.document.IDocumentRepositoryManager;
 import pt.bratevex.utils.config.IConfigurations;
 import pt.bratevex.utils.config.PropertiesConfigurations;
 import pt.bratevex.utils.ioc.modules.IIoCModule;
@@ -28,5 +30,6 @@ public class DIFModule implements IIoCModule {
         binder.bind(IMessageManager.class, MessageManager.class).asSingleton();
         binder.bind(ISessionManager.class, SessionManager.class).asSingleton();
         binder.bind(IRegistrationManager.class, RegistrationManager.class).asSingleton();
+        binder.bind(IDocumentRepositoryManager.class, DocumentRepositoryManager.class).asSingleton();
     }
 }

@@ -263,7 +263,7 @@ public class TeachersEvaluation extends AbstractTeacherStage {
 		isTeacherOnComission = getUserInfo().isOnCommission();
 		boolean isFinalHomologator = getUserInfo().isHomologator();
 		
-		if ((getUserInfo().isBOUser() && !isTeacherEvaluator) || isTheTeacher) {			
+		if ((getUserInfo().isBOUser() && !isTeacherEvaluator) || isTheTeacher || getUserInfo().getTeacherUser() == null) {			
 		} else {			
 			Long evaluatorID = getUserInfo().getTeacherUser().getTeacher().getId();			
 			isTeacherEvaluator = isTeacherEvaluator && 
@@ -416,7 +416,7 @@ public class TeachersEvaluation extends AbstractTeacherStage {
 			complaintReply = complaintReplyRecord == null ? null : complaintReplyRecord.getCmntBody();
 			context.addStageResult("complaintReplyTitle", complaintReplyTitle);
 			context.addStageResult("complaintReply", complaintReply);
-			context.addStageResult("complaintReplyTeacher", complaintReplyRecord == null ? null : complaintReplyRecord.getTeacher().getName());
+			context.addStageResult("complaintReplyTeacher", complaintReplyRecord == null || complaintReplyRecord.getTeacher() == null ? null : complaintReplyRecord.getTeacher().getName());
 			context.addStageResult("complaintReplyDate", complaintReplyRecord == null ? null : df.format(complaintReplyRecord.getCmntDate()));
 			
 			context.addStageResult("hasRequestRevision", StringUtils.isNotBlank(revision));
@@ -911,6 +911,8 @@ public class TeachersEvaluation extends AbstractTeacherStage {
 	public void init() throws ADOCException, DataSetException, IdentityManagerException {
 		
 		userInfo = new ADOCUserInfo(context);
+		if (teacherProcessID == null)
+			teacherProcessID = NumericUtils.toLong(context.getRequest().getParameter("processid"));
 
 		if (teacherProcessID == null) {
 			if (!userInfo.isTeacher()) {
@@ -1330,7 +1332,7 @@ public class TeachersEvaluation extends AbstractTeacherStage {
 	public void submitComplaintReply() throws DataSetException, ADOCException, IdentityManagerException, ConfigurationException {
 
 		getADOCFlow().homologatorSubmitComplaintReply(getProcess(), complaintReplyTitle, complaintReply, context.getLanguage(), getUserInfo(), 
-				getUserInfo().getTeacherUser().getTeacher(), false);
+				getUserInfo().getTeacherUser() == null ? null : getUserInfo().getTeacherUser().getTeacher(), false);
 
 		action = null;
 		execute();
