@@ -10,6 +10,7 @@ import java.util.*;
  */
 public class DIFTemplate {
     public DIFTemplate() {}
+    @pt.bratevex.dif.dem.annotations.stage.Context
     protected pt.bratevex.dif.controller.interfaces.IDIFContext context;
     public IStage getContentStage() { return null; }
     public Boolean getShowHeader() { return null; }

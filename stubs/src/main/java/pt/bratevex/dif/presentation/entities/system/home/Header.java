@@ -9,5 +9,6 @@ import java.util.*;
  */
 public class Header {
     public Header() {}
+    @pt.bratevex.dif.dem.annotations.stage.Context
     protected pt.bratevex.dif.controller.interfaces.IDIFContext context;
 }
