@@ -34,7 +34,8 @@ extends AbstractFreeMarkerReportTemplateContext {
 	}
 
 	/**
-	 * Looks up a TeacherProcess by its business uid, with its criterions left-joined. Returns null
+	 * Looks up a TeacherProcess by its id, the business key of its report instance (EditEvaluation
+	 * groupteachers), with its criterions left-joined. Returns null
 	 * when none is found or when the query fails; on failure the stack trace is printed.
 	 */
 	public IBeanAttributes getReportInstanceAssociatedBusinessObjectByID(
@@ -44,7 +45,7 @@ extends AbstractFreeMarkerReportTemplateContext {
 		try {
 			Query<TeacherProcess> query = TeacherProcess.getDataSetInstance().query();
 			query.addJoin(TeacherProcess.FK().teacherProcessCriterions(), JoinType.LEFT_OUTER_JOIN);
-			query.equals("businessUid", businessKey);
+			query.equals("id", businessKey);
 			result = query.singleValue();
 		} catch (DataSetException e) {
 			e.printStackTrace();
