@@ -5,10 +5,11 @@ import java.util.*;
 
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult;
 
 /*
  * Part of the framework stand-in's host: the JSON of what an AJAX handler returns. A JSON response
- * writes itself (toJSON(IDIFContext), where it has it); maps, collections, strings, numbers and
+ * writes itself (toJSON(IDIFContext), where it has it), a server process's result too; maps, collections, strings, numbers and
  * booleans are written here; anything else as its text.
  */
 public class Json {
@@ -23,6 +24,8 @@ public class Json {
             }
             return String.valueOf(toJSON.invoke(value, context));
         }
+        if (value instanceof ServerProcessResult)
+            return ((ServerProcessResult) value).toJSON();
         if (value == null || value instanceof Boolean || value instanceof Number)
             return String.valueOf(value);
         if (value instanceof Map) {

@@ -384,7 +384,9 @@ public class StageDispatcher {
         }
         if (type == DocumentRepositoryEntry.class) {
             File file = new File(text);
-            return new DocumentRepositoryEntry(file.getName(), Files.probeContentType(file.toPath()), Files.readAllBytes(file.toPath()));
+            // the type in the short form of the framework's documents: the file's extension ("xlsx", "pdf")
+            String name = file.getName();
+            return new DocumentRepositoryEntry(name, name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.') + 1).toLowerCase(), Files.readAllBytes(file.toPath()));
         }
         throw new IllegalArgumentException("no conversion to " + type.getName());
     }

@@ -1,6 +1,7 @@
 package pt.bratevex.dif.model.utils;
 
 import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.IBeanAttributes;
 import java.util.*;
 
@@ -46,6 +47,16 @@ public abstract class AbstractBeanRelationsAttributes implements IBeanAttributes
             return;
         }
         Object parent = getAttribute(attributePath.substring(0, dot));
+        // An unset relation of this bean (e.g. "relation.id") gets a new related bean to hold the value.
+        AttributeDefinition relation = parent == null && value != null ? getDefinitions().getDefinitionsMap().get(attributePath.substring(0, dot)) : null;
+        if (relation != null && relation.getType() != null && IBeanAttributes.class.isAssignableFrom(relation.getType())) {
+            try {
+                parent = relation.getType().getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            setAttribute(relation.getName(), parent);
+        }
         if (parent instanceof IBeanAttributes)
             ((IBeanAttributes) parent).setAttributeFromString(attributePath.substring(dot + 1), value);
     }

@@ -15,7 +15,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
  * Stand-in for pt.bratevex.utils.documents.excel.ExcelDirectDocumentImpl, a class of the framework or of another product of the same maker, which is not to be had.
  * It holds only the members that the project calls.
  * Reads through Apache POI: the boolean says the stream is an old .xls file (otherwise .xlsx).
- * A stream that cannot be read leaves no workbook, and getData then returns null.
+ * A stream that cannot be read as a workbook throws IllegalArgumentException; getData returns null for a missing sheet.
  */
 public class ExcelDirectDocumentImpl implements IExcelDirectDocument {
 
@@ -25,7 +25,7 @@ public class ExcelDirectDocumentImpl implements IExcelDirectDocument {
         try {
             workbook = p1 ? new HSSFWorkbook(p0) : new XSSFWorkbook(p0);
         } catch (Exception e) {
-            workbook = null;
+            throw new IllegalArgumentException("not a workbook: " + e.getMessage(), e);
         }
     }
 
