@@ -1,10 +1,13 @@
 package pt.bratevex.comquest.model.data;
 
 import pt.bratevex.comquest.model.ComQuestFactory;
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
 import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 import java.util.*;
 
 /*
@@ -21,7 +24,17 @@ public class Survey extends AbstractBeanRelationsAttributes {
 
     public static HibernateDataSet<Survey> getDataSetInstance() { return new HibernateDataSet<Survey>(Survey.class, HibernateUtil.getSessionFactory(ComQuestFactory.SESSION_FACTORY_NAME), "id", null); }
     public static Survey.Relations FK() { return new Relations(null, null); }
-    public AbstractBeanAttributesDefinition getDefinitions() { return null; }
+    public AbstractBeanAttributesDefinition getDefinitions() { return definitions; }
+
+    /** The survey's own attributes, the columns of a grid of surveys. */
+    private static final AbstractBeanAttributesDefinition definitions = new AbstractBeanAttributesDefinition() {
+        protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+            CaseInsensitiveHashMap<AttributeDefinition> map = new CaseInsensitiveHashMap<AttributeDefinition>();
+            for (String name : new String[] { "id", "title", "businessUid", "isArchived" })
+                map.put(name, new DataSetAttributeDefinition(Survey.class, name));
+            return map;
+        }
+    };
 
     protected Object getAttributeNoGraphNavigation(String name) {
         if ("id".equalsIgnoreCase(name)) return id;

@@ -1766,7 +1766,7 @@ public class EditEvaluation extends AbstractBOStage {
 		response.addFilter(new FilterExtendedSQL(
 		        "this_.id not in (select evaluator_id from adoc.teacher_process_evaluator "
 		                + "where teacher_process_id = " + teacherProcessID + ")"));
-		response.addDefaultSort(new Sort(SortMode.ASCENDING, "name"));
+		response.addDefaultSort(new Sort(SortMode.ASCENDING, EvaluationProcessEvaluator.FK().teacher().NAME()));
 
 		return response;
 	}
