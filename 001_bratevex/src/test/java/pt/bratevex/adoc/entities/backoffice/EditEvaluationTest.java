@@ -14,11 +14,13 @@ import pt.bratevex.adoc.entities.HostTest;
 import pt.bratevex.adoc.model.data.ActivityCategory;
 import pt.bratevex.adoc.model.data.EvaluationProcess;
 import pt.bratevex.adoc.model.data.Teacher;
+import pt.bratevex.dif.dem.managers.impl.model.data.ReportTemplate;
+import pt.bratevex.dif.dem.managers.impl.model.data.ReportTemplateArea;
 
 /**
  * The back office defines an evaluation process (ManageEvaluations, EditEvaluation): a process
  * created, its group's criteria exported to Excel and imported into another group, the process
- * replicated, and an import of a file that is not a workbook.
+ * replicated, a report template created and copied, and an import of a file that is not a workbook.
  */
 public class EditEvaluationTest extends HostTest {
 
@@ -76,6 +78,29 @@ public class EditEvaluationTest extends HostTest {
 		String imported = importFile(edit, group, file.toString());
 		assertTrue(imported.contains("\"hasFailed\":true") && imported.contains("not a workbook"), imported);
 		assertTrue(criteria(edit, group).contains("\"total\":0"));
+	}
+
+	@Test
+	public void createsAReportTemplateAndCopiesItWithItsAreas() throws Exception {
+		String[] processes = new String[2];
+		for (int index = 0; index < 2; index++)
+			processes[index] = id(answers("login bo" + key + " BackOffice\n"
+					+ "ManageEvaluations ajax:evaluations:POST title=\"Relatório " + index + key + "\" startDate=01-01-2030 endDate=31-12-2030\n")[1]);
+		String created = answers("EditEvaluation processID=" + processes[0] + " actionID=createReportTemplate\n")[0];
+		Matcher template = Pattern.compile("getReportTemplateID\\(\\) = (\\d+)").matcher(created);
+		assertTrue(template.find(), created);
+		ReportTemplateArea area = new ReportTemplateArea();
+		area.setReportTemplate(ReportTemplate.getDataSetInstance().get(template.group(1)));
+		area.setTitle("Síntese");
+		area.setPosition(1L);
+		ReportTemplateArea.getDataSetInstance().insert(area);
+
+		String[] answers = answers("EditEvaluation ajax:adocEvalReportTemplates processID=" + processes[1] + "\n"
+				+ "EditEvaluation processID=" + processes[1] + " actionID=copyReportTemplate copyReportTemplateID=" + template.group(1) + "\n"
+				+ "EditEvaluation ajax:adocEvalReportAreas processID=" + processes[1] + "\n");
+		assertTrue(answers[0].contains("\"id\":" + template.group(1) + ",\"title\":\"Relatório 0" + key), answers[0]);
+		assertFalse(answers[1].contains("getReportTemplateID() = " + template.group(1) + "\n"), answers[1]);
+		assertTrue(answers[2].contains("\"value\":\"(1) Síntese\""), answers[2]);
 	}
 
 	/** The first id of an answer's JSON. */

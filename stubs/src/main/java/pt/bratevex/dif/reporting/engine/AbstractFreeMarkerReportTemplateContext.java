@@ -8,7 +8,6 @@ import pt.bratevex.dif.dem.managers.impl.model.data.ReportTemplateArea;
 import pt.bratevex.dif.dem.managers.impl.model.data.ReportTemplateAreaSql;
 import pt.bratevex.dif.model.dataset.DataSetException;
 import pt.bratevex.dif.model.dataset.IDataSet;
-import pt.bratevex.dif.model.dataset.ListDataSet;
 import pt.bratevex.utils.common.IBeanAttributes;
 import pt.bratevex.utils.config.ConfigurationException;
 import java.util.*;
@@ -19,12 +18,10 @@ import java.util.*;
  */
 public abstract class AbstractFreeMarkerReportTemplateContext {
     public AbstractFreeMarkerReportTemplateContext() {}
-    /** The report engine's repository, kept in memory: the areas of the templates and their SQL. */
+    /** The report engine's repository: the areas of the templates and their SQL (session factory "DIF"). */
     private static final IDIFRepositoryService dbService = new IDIFRepositoryService() {
-        private final IDataSet<ReportTemplateArea> areas = new ListDataSet<ReportTemplateArea>(ReportTemplateArea.class, "id");
-        private final IDataSet<ReportTemplateAreaSql> areaSqls = new ListDataSet<ReportTemplateAreaSql>(ReportTemplateAreaSql.class, "id");
-        public IDataSet<ReportTemplateArea> getReportTemplateAreaDataSet() { return areas; }
-        public IDataSet<ReportTemplateAreaSql> getReportTemplateAreaSqlDataSet() { return areaSqls; }
+        public IDataSet<ReportTemplateArea> getReportTemplateAreaDataSet() { return ReportTemplateArea.getDataSetInstance(); }
+        public IDataSet<ReportTemplateAreaSql> getReportTemplateAreaSqlDataSet() { return ReportTemplateAreaSql.getDataSetInstance(); }
     };
     public IDIFRepositoryService getDBService() { return dbService; }
     public abstract void addDefaultAreasToTemplate(ReportTemplate p0) throws DataSetException;

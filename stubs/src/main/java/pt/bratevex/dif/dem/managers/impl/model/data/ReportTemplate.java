@@ -1,17 +1,38 @@
 package pt.bratevex.dif.dem.managers.impl.model.data;
 
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
 import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 import java.util.*;
 
 /*
  * Stand-in for pt.bratevex.dif.dem.managers.impl.model.data.ReportTemplate, a class of the framework or of another product of the same maker, which is not to be had.
  * It holds only the members that the project calls.
+ * A bean of the framework's repository, session factory "DIF" (database DIF).
  */
 public class ReportTemplate extends AbstractBeanRelationsAttributes {
-    public static HibernateDataSet<ReportTemplate> getDataSetInstance() { return null; }
-    public AbstractBeanAttributesDefinition getDefinitions() { return null; }
+    public static HibernateDataSet<ReportTemplate> getDataSetInstance() { return new HibernateDataSet<ReportTemplate>(ReportTemplate.class, HibernateUtil.getSessionFactory("DIF"), "id", null); }
+    public AbstractBeanAttributesDefinition getDefinitions() { return definitions; }
+
+    /** The attributes that a grid of ReportTemplates shows. */
+    private static final AbstractBeanAttributesDefinition definitions = new AbstractBeanAttributesDefinition() {
+        protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+            CaseInsensitiveHashMap<AttributeDefinition> map = new CaseInsensitiveHashMap<AttributeDefinition>();
+            for (String name : new String[] { "id", "title", "contextClassId" })
+                map.put(name, new DataSetAttributeDefinition(ReportTemplate.class, name));
+            return map;
+        }
+    };
+    protected Object getAttributeNoGraphNavigation(String name) {
+        if ("id".equalsIgnoreCase(name)) return id;
+        if ("title".equalsIgnoreCase(name)) return title;
+        if ("contextClassId".equalsIgnoreCase(name)) return contextClassId;
+        return null;
+    }
     private Long id;
     private String title;
     private String contextClassId;

@@ -1,13 +1,18 @@
 package pt.bratevex.dif.dem.managers.impl.model.data;
 
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
 import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
 import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 import java.util.*;
 
 /*
  * Stand-in for pt.bratevex.dif.dem.managers.impl.model.data.ReportTemplateArea, a class of the framework or of another product of the same maker, which is not to be had.
  * It holds only the members that the project calls.
+ * A bean of the framework's repository, session factory "DIF" (database DIF).
  */
 public class ReportTemplateArea extends AbstractBeanRelationsAttributes {
     private Long id;
@@ -21,9 +26,26 @@ public class ReportTemplateArea extends AbstractBeanRelationsAttributes {
     private Long position;
     private boolean private_;
     public ReportTemplateArea() {}
-    public static HibernateDataSet<ReportTemplateArea> getDataSetInstance() { return null; }
-    public static ReportTemplateArea.Relations FK() { return null; }
-    public AbstractBeanAttributesDefinition getDefinitions() { return null; }
+    public static HibernateDataSet<ReportTemplateArea> getDataSetInstance() { return new HibernateDataSet<ReportTemplateArea>(ReportTemplateArea.class, HibernateUtil.getSessionFactory("DIF"), "id", null); }
+    public static ReportTemplateArea.Relations FK() { return new Relations(null, null); }
+    public AbstractBeanAttributesDefinition getDefinitions() { return definitions; }
+
+    /** The attributes that a grid of ReportTemplateAreas shows. */
+    private static final AbstractBeanAttributesDefinition definitions = new AbstractBeanAttributesDefinition() {
+        protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+            CaseInsensitiveHashMap<AttributeDefinition> map = new CaseInsensitiveHashMap<AttributeDefinition>();
+            for (String name : new String[] { "id", "title", "position" })
+                map.put(name, new DataSetAttributeDefinition(ReportTemplateArea.class, name));
+            return map;
+        }
+    };
+    protected Object getAttributeNoGraphNavigation(String name) {
+        if ("id".equalsIgnoreCase(name)) return id;
+        if ("title".equalsIgnoreCase(name)) return title;
+        if ("position".equalsIgnoreCase(name)) return position;
+        if ("reportTemplate".equalsIgnoreCase(name)) return reportTemplate;
+        return null;
+    }
     public Long getId() { return id; }
     public Long getPosition() { return position; }
     public String getTitle() { return title; }
@@ -45,6 +67,6 @@ public class ReportTemplateArea extends AbstractBeanRelationsAttributes {
     public void setPrivate_(boolean p0) { this.private_ = p0; }
     public static class Relations extends AbstractBeanRelationsAttributes.AbstractRelations {
         public Relations(AbstractBeanRelationsAttributes bean, String path) { super(bean, path); }
-        public ReportTemplateRelations reportTemplate() { return null; }
+        public ReportTemplateRelations reportTemplate() { return new ReportTemplateRelations(null, buildPath("reportTemplate")); }
     }
 }

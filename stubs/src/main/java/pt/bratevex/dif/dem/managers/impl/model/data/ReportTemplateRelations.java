@@ -9,5 +9,5 @@ import java.util.*;
  */
 public class ReportTemplateRelations extends AbstractBeanRelationsAttributes.AbstractRelations {
     public ReportTemplateRelations(AbstractBeanRelationsAttributes bean, String path) { super(bean, path); }
-    public String ID() { return null; }
+    public String ID() { return buildPath("id"); }
 }
