@@ -7,7 +7,8 @@ import org.junit.jupiter.api.Test;
 import pt.bratevex.adoc.model.data.Teacher;
 
 /**
- * The start: Home routes each user, access control, and a form's required parameter.
+ * The start: Home routes each user, access control, a form's required parameter, and the page
+ * template of an ADOC stage.
  */
 public class StartTest extends HostTest {
 
@@ -36,5 +37,12 @@ public class StartTest extends HostTest {
 		assertTrue(answers[1].contains("parameter error newEvalTitle: required"), answers[1]);
 		assertFalse(answers[1].contains("newEvalStartDate"), answers[1]);
 		assertTrue(answers[1].contains("view: adoc/backoffice/ManageEvaluations.jsp"), answers[1]);
+	}
+
+	@Test
+	public void thePageTemplateOfAnADOCStageHidesTheBreadCrumbsAndTheLeftSideBar() throws Exception {
+		String answer = answers("CustomTemplate2Col\n")[0];
+		assertTrue(answer.contains("isADOCApplicationStage() = true") && answer.contains("isShowBreadCrumbs() = false")
+				&& answer.contains("getShowLeftSideBar() = false"), answer);
 	}
 }

@@ -22,6 +22,7 @@ import pt.bratevex.dif.dem.annotations.stage.View;
 import pt.bratevex.dif.dem.annotations.stage.controller.DispatcherMode;
 import pt.bratevex.dif.dem.config.IDEMRegistrator;
 import pt.bratevex.dif.dem.interfaces.IApplication;
+import pt.bratevex.dif.dem.interfaces.IService;
 
 /*
  * Part of the framework stand-in's host: the entities (applications, providers, services, stages)
@@ -54,7 +55,7 @@ public class Entities implements IDEMRegistrator {
             if (type.isAnnotationPresent(ProviderDefinition.class))
                 providers.put(type.getAnnotation(ProviderDefinition.class).id(), type.getAnnotation(ProviderDefinition.class).name());
             if (type.isAnnotationPresent(ServiceDefinition.class))
-                services.put(type.getSimpleName(), new Service(type));
+                services.put(type.getSimpleName(), new Service(type, applications));
         }
         for (Class<?> type : classes)
             if (type.isAnnotationPresent(StageDefinition.class))
@@ -143,16 +144,21 @@ public class Entities implements IDEMRegistrator {
         public boolean isRegistrable() { return type.isAnnotationPresent(Registrable.class); }
     }
 
-    public static class Service {
+    /** A service: its definition, its groups and its application. */
+    public static class Service implements IService {
         final Class<?> type;
         final ServiceDefinition definition;
         final List<String> groups;
+        private final Map<String, Application> applications;
 
-        Service(Class<?> type) {
+        Service(Class<?> type, Map<String, Application> applications) {
             this.type = type;
+            this.applications = applications;
             this.definition = type.getAnnotation(ServiceDefinition.class);
             this.groups = groups(type.getAnnotation(AccessControl.class));
         }
+
+        public IApplication getApplication() { return applications.get(definition.application()); }
     }
 
     public static class Stage {

@@ -11,6 +11,8 @@ import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.regex.Pattern;
 
+import pt.bratevex.dif.dem.interfaces.IService;
+import pt.bratevex.dif.dem.interfaces.IStage;
 import javassist.ClassPool;
 import javassist.CtClass;
 import javassist.CtField;
@@ -232,16 +234,15 @@ public class StageDispatcher {
             field.setAccessible(true);
             field.set(instance, value);
         }
-        if (instance instanceof EnhancedStage) {
-            ((EnhancedStage) instance).__setHostContext(context);
-            ((EnhancedStage) instance).__Stage__InjectedAttributesInitMethod__();
-        }
+        ((EnhancedStage) instance).__setHost(context, stage.service);
+        ((EnhancedStage) instance).__Stage__InjectedAttributesInitMethod__();
         return instance;
     }
 
     /**
-     * The stage class, or, when annotation logic classes add code for its fields, a subclass that
-     * javassist compiles with that code in __Stage__InjectedAttributesInitMethod__.
+     * A subclass of the stage class that javassist compiles: an IStage of the host's context and of
+     * the stage's service, with the code that annotation logic classes add for its fields in
+     * __Stage__InjectedAttributesInitMethod__.
      */
     private synchronized Class<?> enhancedClass(Class<?> type) throws Exception {
         Class<?> enhanced = enhancedClasses.get(type);
@@ -259,21 +260,22 @@ public class StageDispatcher {
                 logic.addSourceCodeForAnnotation(new IClassEnhancer() {}, enhancements, new AnnotationHolder(annotation.annotationType().getCanonicalName()), new AttributeHolder(field.getName()));
             }
         List<String> lines = enhancements.getEnhancements("CGStageInstance", "__Stage__InjectedAttributesInitMethod__");
-        enhanced = type;
-        if (!lines.isEmpty()) {
-            ClassPool pool = new ClassPool(true);
-            pool.appendClassPath(new LoaderClassPath(type.getClassLoader()));
-            pool.appendClassPath(new LoaderClassPath(StageDispatcher.class.getClassLoader()));
-            CtClass generated = pool.makeClass(type.getName() + "$DIFHostStage", pool.get(type.getName()));
-            generated.addInterface(pool.get(EnhancedStage.class.getName()));
-            String contextType = IDIFContext.class.getName();
-            generated.addField(CtField.make("private " + contextType + " __hostContext;", generated));
-            generated.addMethod(CtNewMethod.make("public void __setHostContext(" + contextType + " context) { this.__hostContext = context; }", generated));
-            generated.addMethod(CtNewMethod.make("public " + contextType + " getContext() { return this.__hostContext; }", generated));
-            generated.addMethod(CtNewMethod.make("public " + TemplateResources.class.getName() + " getTemplateResources() { return " + TemplateResources.class.getName() + ".getInstance(); }", generated));
-            generated.addMethod(CtNewMethod.make("public void __Stage__InjectedAttributesInitMethod__() { " + String.join("\n", lines) + " }", generated));
-            enhanced = generated.toClass(type);
-        }
+        ClassPool pool = new ClassPool(true);
+        pool.appendClassPath(new LoaderClassPath(type.getClassLoader()));
+        pool.appendClassPath(new LoaderClassPath(StageDispatcher.class.getClassLoader()));
+        CtClass generated = pool.makeClass(type.getName() + "$DIFHostStage", pool.get(type.getName()));
+        generated.addInterface(pool.get(EnhancedStage.class.getName()));
+        generated.addInterface(pool.get(IStage.class.getName()));
+        String contextType = IDIFContext.class.getName();
+        String serviceType = IService.class.getName();
+        generated.addField(CtField.make("private " + contextType + " __hostContext;", generated));
+        generated.addField(CtField.make("private " + serviceType + " __hostService;", generated));
+        generated.addMethod(CtNewMethod.make("public void __setHost(" + contextType + " context, " + serviceType + " service) { this.__hostContext = context; this.__hostService = service; }", generated));
+        generated.addMethod(CtNewMethod.make("public " + contextType + " getContext() { return this.__hostContext; }", generated));
+        generated.addMethod(CtNewMethod.make("public " + serviceType + " getService() { return this.__hostService; }", generated));
+        generated.addMethod(CtNewMethod.make("public " + TemplateResources.class.getName() + " getTemplateResources() { return " + TemplateResources.class.getName() + ".getInstance(); }", generated));
+        generated.addMethod(CtNewMethod.make("public void __Stage__InjectedAttributesInitMethod__() { " + String.join("\n", lines) + " }", generated));
+        enhanced = generated.toClass(type);
         enhancedClasses.put(type, enhanced);
         return enhanced;
     }
