@@ -18,6 +18,7 @@ import pt.bratevex.dif.dem.interfaces.IApplicationConfiguration;
 import pt.bratevex.dif.dem.managers.IDEMManager;
 import pt.bratevex.dif.dem.managers.impl.DEMManager;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 import pt.bratevex.dif.utils.jobs.RecurrentJob;
 import pt.bratevex.utils.config.PropertiesConfigurations;
@@ -134,6 +135,8 @@ public class DIFHost {
                 stage(words);
         } catch (Throwable e) {
             out.println("error: " + describe(e));
+        } finally {
+            HibernateUtil.endRequest();
         }
         out.println(END);
         out.flush();

@@ -10,6 +10,7 @@ import org.hibernate.metadata.ClassMetadata;
 import org.hibernate.persister.entity.AbstractEntityPersister;
 import org.hibernate.type.CollectionType;
 import org.hibernate.type.EntityType;
+import org.hibernate.type.StringType;
 import org.hibernate.type.Type;
 import pt.bratevex.dif.model.hibernate.IHibernateDAO;
 import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
@@ -218,7 +219,7 @@ public class HibernateDataSet<T> implements IDataSet<T>, Query.Runner<T> {
             switch (filter.getType()) {
                 case EQUALS: return Restrictions.eq(property, convert(type, value));
                 case NOT_EQUALS: return Restrictions.ne(property, convert(type, value));
-                case LIKE: return Restrictions.ilike(property, value.contains("%") ? value : "%" + value + "%");
+                case LIKE: return like(filter.getAttributeName(), property, type, value.contains("%") ? value : "%" + value + "%");
                 case IN: return Restrictions.in(property, convertList(type, value));
                 case NOT_IN: return Restrictions.not(Restrictions.in(property, convertList(type, value)));
                 case IS_NULL: return Restrictions.isNull(property);
@@ -228,6 +229,13 @@ public class HibernateDataSet<T> implements IDataSet<T>, Query.Runner<T> {
                 default: throw new DataSetException("Unknown filter type " + filter.getType());
             }
         }
+    }
+
+    /** A text match, of a number of the bean as its digits. */
+    private Criterion like(String attribute, String property, Type type, String pattern) {
+        if (Number.class.isAssignableFrom(type.getReturnedClass()) && attribute.indexOf('.') < 0)
+            return Restrictions.sqlRestriction("cast({alias}." + column(attribute) + " as char) like ?", pattern, StringType.INSTANCE);
+        return Restrictions.ilike(property, pattern);
     }
 
     private String column(String attribute) {

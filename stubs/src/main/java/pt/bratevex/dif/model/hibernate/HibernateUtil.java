@@ -41,4 +41,14 @@ public class HibernateUtil {
         }
         return configuration;
     }
+
+    /**
+     * The host's end of a command: a transaction that the command left open on this thread, on any
+     * session factory, is rolled back, so that the next command does not join it.
+     */
+    public static synchronized void endRequest() {
+        for (SessionFactory sessionFactory : sessionFactories.values())
+            if (sessionFactory.getCurrentSession().getTransaction().isActive())
+                sessionFactory.getCurrentSession().getTransaction().rollback();
+    }
 }
