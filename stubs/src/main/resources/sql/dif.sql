@@ -1,4 +1,5 @@
 -- Stand-in for the framework's repository: the report templates, their areas and the areas' SQL,
+-- and the report instances of business objects,
 -- in their plainest form, for the stand-in's session factory "DIF".
 DROP DATABASE IF EXISTS DIF;
 CREATE DATABASE DIF;
@@ -28,4 +29,10 @@ CREATE TABLE DIF.REPORT_TEMPLATE_AREA_SQL (
     NAME VARCHAR2(100),
     SQL_TEXT CLOB,
     SQL_DATA_SOURCE VARCHAR2(100)
+);
+
+CREATE TABLE DIF.REPORT_INSTANCE (
+    ID BIGINT AUTO_INCREMENT PRIMARY KEY,
+    REPORT_TEMPLATE_ID BIGINT REFERENCES DIF.REPORT_TEMPLATE (ID),
+    BUSINESS_KEY VARCHAR2(100)
 );

@@ -10,12 +10,11 @@ import java.util.*;
 /*
  * Stand-in for pt.bratevex.dif.reporting.engine.ReportTemplateManager, a class of the framework or of another product of the same maker, which is not to be had.
  * It holds only the members that the project calls.
- * The report engine keeps its templates in the framework's repository (ReportTemplate's data set,
- * session factory "DIF") and its report instances in memory.
+ * The report engine keeps its templates and report instances in the framework's repository
+ * (session factory "DIF").
  */
 public class ReportTemplateManager {
     private static final ReportTemplateManager instance = new ReportTemplateManager();
-    private final Map<Long, ReportInstance> instances = new LinkedHashMap<Long, ReportInstance>();
 
     public static ReportTemplateManager getInstance() { return instance; }
 
@@ -27,8 +26,6 @@ public class ReportTemplateManager {
     public synchronized ReportTemplate getReportTemplate(Long p0, boolean p1) throws DataSetException { return ReportTemplate.getDataSetInstance().get(p0.toString()); }
 
     public synchronized ReportInstance newReportInstance(Long p0, String p1, String p2) throws DataSetException {
-        ReportInstance reportInstance = new ReportInstance(instances.size() + 1L, getReportTemplate(p0, false), p1);
-        instances.put(reportInstance.getId(), reportInstance);
-        return reportInstance;
+        return ReportInstance.getDataSetInstance().insert(new ReportInstance(getReportTemplate(p0, false), p1));
     }
 }
