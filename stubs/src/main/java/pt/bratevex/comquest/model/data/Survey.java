@@ -6,8 +6,6 @@ import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
 import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
-import pt.bratevex.utils.common.AttributeDefinition;
-import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 import java.util.*;
 
 /*
@@ -27,14 +25,7 @@ public class Survey extends AbstractBeanRelationsAttributes {
     public AbstractBeanAttributesDefinition getDefinitions() { return definitions; }
 
     /** The survey's own attributes, the columns of a grid of surveys. */
-    private static final AbstractBeanAttributesDefinition definitions = new AbstractBeanAttributesDefinition() {
-        protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
-            CaseInsensitiveHashMap<AttributeDefinition> map = new CaseInsensitiveHashMap<AttributeDefinition>();
-            for (String name : new String[] { "id", "title", "businessUid", "isArchived" })
-                map.put(name, new DataSetAttributeDefinition(Survey.class, name));
-            return map;
-        }
-    };
+    private static final AbstractBeanAttributesDefinition definitions = DataSetAttributeDefinition.definitionsOf(Survey.class, "id", "title", "businessUid", "isArchived");
 
     protected Object getAttributeNoGraphNavigation(String name) {
         if ("id".equalsIgnoreCase(name)) return id;

@@ -1,6 +1,8 @@
 package pt.bratevex.dif.model.dataset;
 
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
 import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 import java.util.*;
 
 /*
@@ -35,4 +37,16 @@ public class DataSetAttributeDefinition extends AttributeDefinition {
     public DataSetAttributeDefinition setTreatAsBoolean(boolean treatAsBoolean) { this.treatAsBoolean = treatAsBoolean; return this; }
     public DataSetAttributeDefinition setBooleanFalseValue(String booleanFalseValue) { this.booleanFalseValue = booleanFalseValue; return this; }
     public DataSetAttributeDefinition setBooleanTrueValue(String booleanTrueValue) { this.booleanTrueValue = booleanTrueValue; return this; }
+
+    /** Part of the stand-in: the definitions of a bean's attributes of these names, with no metadata but the name. */
+    public static AbstractBeanAttributesDefinition definitionsOf(final Class<?> beanClass, final String... names) {
+        return new AbstractBeanAttributesDefinition() {
+            protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+                CaseInsensitiveHashMap<AttributeDefinition> map = new CaseInsensitiveHashMap<AttributeDefinition>();
+                for (String name : names)
+                    map.put(name, new DataSetAttributeDefinition(beanClass, name));
+                return map;
+            }
+        };
+    }
 }

@@ -5,8 +5,6 @@ import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
 import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
-import pt.bratevex.utils.common.AttributeDefinition;
-import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 import java.util.*;
 
 /*
@@ -19,14 +17,7 @@ public class ReportTemplate extends AbstractBeanRelationsAttributes {
     public AbstractBeanAttributesDefinition getDefinitions() { return definitions; }
 
     /** The attributes that a grid of ReportTemplates shows. */
-    private static final AbstractBeanAttributesDefinition definitions = new AbstractBeanAttributesDefinition() {
-        protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
-            CaseInsensitiveHashMap<AttributeDefinition> map = new CaseInsensitiveHashMap<AttributeDefinition>();
-            for (String name : new String[] { "id", "title", "contextClassId" })
-                map.put(name, new DataSetAttributeDefinition(ReportTemplate.class, name));
-            return map;
-        }
-    };
+    private static final AbstractBeanAttributesDefinition definitions = DataSetAttributeDefinition.definitionsOf(ReportTemplate.class, "id", "title", "contextClassId");
     protected Object getAttributeNoGraphNavigation(String name) {
         if ("id".equalsIgnoreCase(name)) return id;
         if ("title".equalsIgnoreCase(name)) return title;

@@ -5,8 +5,6 @@ import pt.bratevex.dif.model.dataset.HibernateDataSet;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
 import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
-import pt.bratevex.utils.common.AttributeDefinition;
-import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 import java.util.*;
 
 /*
@@ -31,14 +29,7 @@ public class ReportTemplateArea extends AbstractBeanRelationsAttributes {
     public AbstractBeanAttributesDefinition getDefinitions() { return definitions; }
 
     /** The attributes that a grid of ReportTemplateAreas shows. */
-    private static final AbstractBeanAttributesDefinition definitions = new AbstractBeanAttributesDefinition() {
-        protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
-            CaseInsensitiveHashMap<AttributeDefinition> map = new CaseInsensitiveHashMap<AttributeDefinition>();
-            for (String name : new String[] { "id", "title", "position" })
-                map.put(name, new DataSetAttributeDefinition(ReportTemplateArea.class, name));
-            return map;
-        }
-    };
+    private static final AbstractBeanAttributesDefinition definitions = DataSetAttributeDefinition.definitionsOf(ReportTemplateArea.class, "id", "title", "position");
     protected Object getAttributeNoGraphNavigation(String name) {
         if ("id".equalsIgnoreCase(name)) return id;
         if ("title".equalsIgnoreCase(name)) return title;
