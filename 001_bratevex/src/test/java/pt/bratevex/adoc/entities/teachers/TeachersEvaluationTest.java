@@ -55,14 +55,14 @@ public class TeachersEvaluationTest extends HostTest {
 		assertTrue(opened[2].contains("getProcess() = pt.bratevex.adoc.model.data.TeacherProcess@") && opened[2].contains("[id='" + id + "'"), opened[2]);
 		List<TeacherProcessCriterion> criteria = service.getTeacherProcessCriterionDataSet().query().equals(TeacherProcessCriterion.FK().teacherProcess().ID(), id).asList();
 		assertEquals(1, criteria.size());
-		String grades = "TeachersEvaluation ajax:savegrades processid=" + id + " gradeinput" + criteria.get(0).getId();
+		String grades = "TeachersEvaluation ajax:savegrades processid=" + id + " gradeInput" + criteria.get(0).getId();
 
 		String[] answers = answers(login("docente", "docentes")
-				+ grades + "=12 gradefinalinput=12\n"
+				+ grades + "=12 gradeFinalInput=12\n"
 				+ page + " action=submitProcess\n"
 				+ login("avaliador", "docentes")
 				+ page + " action=validateProcess\n"
-				+ grades + "=15 gradefinalinput=15\n"
+				+ grades + "=15 gradeFinalInput=15\n"
 				+ page + " action=submitEvaluation\n"
 				+ login("docente", "docentes")
 				+ "TeachersEvaluation submit:processRevision teacherProcessID=" + id + " revisionTitle=Revisão revision=\"Peço a revisão\"\n"

@@ -2,6 +2,7 @@ package pt.bratevex.dif.presentation.views.jsp.objects.ajax;
 
 import org.hibernate.Session;
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.RESTAction;
 import pt.bratevex.dif.model.dataset.ConditionOperator;
 import pt.bratevex.dif.model.dataset.DataSetException;
@@ -41,10 +42,10 @@ import java.util.concurrent.Callable;
  *   getOrderByField()) and "dir" (ASC or DESC). The mandatory sorts come first, then the request's
  *   sort, or else the default sorts (getDefaultSorts(), to which sortBy adds).
  * - REST: the request's RESTAction. POST inserts a new bean, PUT updates the bean whose id is in
- *   parameter "id", DELETE deletes it. The request's parameters stand for the fields of the JSON
- *   body (getBeanAttributesFromJSONRequestBody): one named as an attribute of the bean sets it from
- *   its text, and "relation" or "relation.id" sets a relation to the bean with that id; paths into
- *   related beans are only shown. With a field list in setHandleRESTActions only those are written.
+ *   parameter "id", DELETE deletes it. The request's parameters, named as they came, stand for the
+ *   fields of the JSON body (getBeanAttributesFromJSONRequestBody): one named as an attribute of the
+ *   bean sets it from its text, and "relation" or "relation.id" sets a relation to the bean with
+ *   that id; paths into related beans are only shown. With a field list in setHandleRESTActions only those are written.
  *   A REST action answered by the stage (setActionResponse) is not run again.
  *
  * Answer: {"success":true,"total":<count of the matching rows>,"records":[{"<field path>":value,
@@ -126,7 +127,7 @@ public class JSONResponseDataSetGrid<T> implements IJSONResponse {
     public Map<String,String> getBeanAttributesFromJSONRequestBody(IDIFContext p0) {
         if (requestBody == null) {
             requestBody = new LinkedHashMap<String, String>();
-            for (Map.Entry<String, Object> parameter : p0.getRequest().getParameters().entrySet())
+            for (Map.Entry<String, Object> parameter : ((DIFRequest) p0.getRequest()).getBody().entrySet())
                 if (text(parameter.getValue()) != null)
                     requestBody.put(parameter.getKey(), text(parameter.getValue()));
         }
