@@ -70,9 +70,8 @@ public class CSDnetIntegrator extends InexistantTeacherInformationSystemIntegrat
 
 		GenericBeanAttributes maxChange = (GenericBeanAttributes)maxDateDataSet.query().singleValue();
 
-		// max() over no rows still yields one row with a null date, so that case reaches the parse
-		// below rather than returning here.
-		if (maxChange == null)
+		// max() over no rows still yields one row, with a null date: nothing changed to import.
+		if (maxChange == null || maxChange.getAttributeAsString("max_date") == null)
 			return false;
 
 		SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");

@@ -83,6 +83,12 @@ public class TeacherInformationSystemTest {
 				.equals(TeacherProcessActivity.FK().teacherProcess().ID(), teacherProcess.getId().toString()).asList();
 		assertEquals(1, activities.size());
 		assertEquals(criterion.getId(), activities.get(0).getEvaluationProcessGroupCrit().getId());
-		assertTrue(activities.get(0).getDescription().contains("On grading"));
+		assertEquals("2020 On grading", activities.get(0).getDescription());
+
+		// a teacher without productions: the import adds nothing and reports no change pending
+		TeacherProcess withoutProductions = service.getTeacherProcessDataSet().insert(new TeacherProcess().setEvaluationProcessGroup(processGroup)
+				.setTeacher(service.getTeacherDataSet().insert(new Teacher().setName("Other " + key).setBusinessKey(key + "n"))).setProcessState(ProcessState.getInstance(1L)));
+		assertEquals(0L, system("CSDnet").importTeacherActivities(withoutProductions, null));
+		assertFalse(system("CSDnet").hasChangedActivities(withoutProductions));
 	}
 }

@@ -30,7 +30,7 @@ public class Producao extends AbstractBeanRelationsAttributes {
         if ("id".equalsIgnoreCase(name)) return id;
         if ("registerId".equalsIgnoreCase(name)) return registerId;
         if ("idDocente".equalsIgnoreCase(name)) return idDocente;
-        if ("ano".equalsIgnoreCase(name)) return ano;
+        if ("ano".equalsIgnoreCase(name) || "anoProducao".equalsIgnoreCase(name)) return ano;
         if ("titulo".equalsIgnoreCase(name)) return titulo;
         if ("tableItemAtividade".equalsIgnoreCase(name)) return tableItemAtividade;
         return null;
