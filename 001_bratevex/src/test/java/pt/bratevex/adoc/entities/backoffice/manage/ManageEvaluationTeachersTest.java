@@ -26,7 +26,7 @@ import pt.bratevex.dif.rules.objects.flow.FlowActionResults;
 
 /**
  * A process's teacher processes as the back office and the homologator see them: the bulk
- * completion worker, the change-history report and the state chart of the statistics.
+ * completion worker, the reports (synthesis and change history) and the state chart of the statistics.
  */
 public class ManageEvaluationTeachersTest extends HostTest {
 
@@ -56,6 +56,15 @@ public class ManageEvaluationTeachersTest extends HostTest {
 		return new ADOCUserInfo(new DIFContext("pt", new DIFRequest(session, new HashMap<String, Object>(), null)));
 	}
 
+	/** The text of the PDF document that the answer saved. */
+	private static String pdfText(String answer, String document) throws Exception {
+		Matcher saved = Pattern.compile("document: " + document + ".pdf \\(application/pdf, \\d+ bytes\\) saved to (.+)").matcher(answer);
+		assertTrue(saved.find(), answer);
+		try (PDDocument pdf = PDDocument.load(new File(saved.group(1).trim()))) {
+			return new PDFTextStripper().getText(pdf);
+		}
+	}
+
 	@Test
 	public void completesTheReviewedProcessesInBulkThroughTheWorker() throws Exception {
 		EvaluationProcessGroup group = newGroup();
@@ -83,18 +92,19 @@ public class ManageEvaluationTeachersTest extends HostTest {
 		TeacherProcess process = newTeacherProcess(group, teacher("docente"), ProcessStates.EVALUATED);
 		ADOCFlow flow = ADOCFlow.getInstance();
 		process = flow.commissionSubmitReviewTeacherProcess(process, "pt", user(member, "docentes")).getValue();
+		process = service.getTeacherProcessDataSet().update(process.setGrade(new BigDecimal(19)));
+
+		// before completion the synthesis shows the grade to the commission, not to the teacher, whose group hides it
+		String synthesis = "TeachersEvaluation document:printRelatorioSinteseProcessoAvaliacaoAvaliador teacherProcessID=" + process.getId() + "\n";
+		String teachers = answers("login docente" + key + " docentes businessKey=docente" + key + "\n" + synthesis)[1];
+		assertFalse(pdfText(teachers, "relatorioSinteseProcessoAvaliacao").contains("Classificação: 19"), teachers);
+		String commissions = answers("login comissao" + key + " docentes businessKey=comissao" + key + "\n" + synthesis)[1];
+		assertTrue(pdfText(commissions, "relatorioSinteseProcessoAvaliacao").contains("Classificação: 19"), commissions);
+
 		assertEquals(FlowActionResults.SUCCESS, flow.homologatorFinalizeTeacherProcess(process, "pt", user(null, "homologate")).getResult());
-
-		String answer = answers("login hom" + key + " docentes,homologate\n"
+		String text = pdfText(answers("login hom" + key + " docentes,homologate\n"
 				+ "ManageEvaluationTeachers document:printRelatorioAlteracoesProcessoAvaliacao processID=" + group.getEvaluationProcess().getId()
-				+ " teacherprocessid=" + process.getId() + "\n")[1];
-		Matcher saved = Pattern.compile("document: relatorioAlteracoesProcessoAvaliacao.pdf \\(application/pdf, \\d+ bytes\\) saved to (.+)").matcher(answer);
-		assertTrue(saved.find(), answer);
-
-		String text;
-		try (PDDocument pdf = PDDocument.load(new File(saved.group(1).trim()))) {
-			text = new PDFTextStripper().getText(pdf);
-		}
+				+ " teacherprocessid=" + process.getId() + "\n")[1], "relatorioAlteracoesProcessoAvaliacao");
 		assertTrue(text.contains("Avaliação " + key + " - docente " + key), text);
 		assertTrue(text.contains("Avaliado Revisto"), text);
 		assertTrue(text.contains("Revisto Concluído"), text);
