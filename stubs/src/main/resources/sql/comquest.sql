@@ -1,8 +1,9 @@
 -- Stand-in for the table SURVEY of the survey product, which the ADOC model maps (bean ComQuestSurvey,
 -- columns from ComQuestSurveyFieldAttributes). Only the columns that mapping uses.
 -- Also the product's accounts, account profiles, targets and the targets' generated lists
--- (TARGET_LIST: one business instance a row, the columns that ADOC reads from it), in their
--- plainest form, for the stand-in's session factory "ComQuest".
+-- (TARGET_LIST: one business instance a row, the columns that ADOC reads from it) and the surveys'
+-- reviewers (SURVEY_REVIEWER: a user's business key a row), in their plainest form, for the
+-- stand-in's session factory "ComQuest".
 DROP DATABASE IF EXISTS COMQUEST;
 CREATE DATABASE COMQUEST;
 
@@ -34,6 +35,12 @@ CREATE TABLE COMQUEST.SURVEY (
     GROUP_AS_ONE CHAR(1),
     INSTANCE_END_DATE_EXP VARCHAR2(1000),
     INSTANCE_END_DATE_INC_EXP VARCHAR2(1000)
+);
+
+CREATE TABLE COMQUEST.SURVEY_REVIEWER (
+    SURVEY_ID BIGINT NOT NULL,
+    BUSINESS_KEY VARCHAR2(50) NOT NULL,
+    PRIMARY KEY (SURVEY_ID, BUSINESS_KEY)
 );
 
 CREATE TABLE COMQUEST.ACCOUNT (

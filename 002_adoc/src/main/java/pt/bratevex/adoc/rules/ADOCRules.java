@@ -33,6 +33,7 @@ import pt.bratevex.adoc.rules.exception.ADOCException;
 import pt.bratevex.adoc.rules.objects.ProcessCommentType;
 import pt.bratevex.adoc.rules.objects.ProcessStates;
 import pt.bratevex.adoc.rules.objects.ProcessSteps;
+import pt.bratevex.comquest.business.api.ComQuestAPI;
 import pt.bratevex.dif.dem.managers.impl.model.data.ReportTemplate;
 import pt.bratevex.dif.dem.managers.impl.model.data.ReportTemplateArea;
 import pt.bratevex.dif.dem.managers.impl.model.data.ReportTemplateAreaSql;
@@ -693,19 +694,32 @@ public class ADOCRules {
 	}
 
 	/**
-	 * Assigning the evaluation process's reviewers to a ComQuest survey is done through ComQuest,
-	 * whose API is not part of this build, so this reports that it cannot be done.
+	 * The reviewers of an evaluation process are its commission: each member, by the teacher's
+	 * business key, is made a reviewer of the ComQuest survey (once).
 	 */
 	public void addRevisoresSurvey(Long evaluationProcessID, Long comQuestSurveyID) throws ADOCException, DataSetException {
-		throw new ADOCException("Assigning reviewers to ComQuest surveys is not available: the ComQuest API is missing");
+		List<String> reviewers = ComQuestAPI.getSurveyReviewers(comQuestSurveyID);
+		for (String businessKey : getCommissionBusinessKeys(evaluationProcessID))
+			if (!reviewers.contains(businessKey))
+				ComQuestAPI.addSurveyReviewer(comQuestSurveyID, businessKey);
 	}
 
 	/**
-	 * Always false: reviewer assignment is kept by ComQuest, which is not part of this build (see
-	 * addRevisoresSurvey).
+	 * The evaluation process has a commission and every member is a reviewer of the ComQuest
+	 * survey.
 	 */
 	public boolean isRevisoresAddedToSurvey(Long evaluationProcessID, Long comQuestSurveyID) throws ADOCException, DataSetException {
-		return false;
+		List<String> commission = getCommissionBusinessKeys(evaluationProcessID);
+		return !commission.isEmpty() && ComQuestAPI.getSurveyReviewers(comQuestSurveyID).containsAll(commission);
+	}
+
+	private List<String> getCommissionBusinessKeys(Long evaluationProcessID) throws DataSetException {
+		List<String> businessKeys = new ArrayList<String>();
+		for (EvaluationProcessComission member : getDBService().getEvaluationProcessComissionDataSet().query()
+				.addJoin(EvaluationProcessComission.FK().teacher(), JoinType.NORMAL)
+				.equals(EvaluationProcessComission.FK().evaluationProcess().ID(), evaluationProcessID.toString()).asList())
+			businessKeys.add(member.getTeacher().getBusinessKey());
+		return businessKeys;
 	}
 
 	// ---- Report templates ----------------------------------------------------------------------

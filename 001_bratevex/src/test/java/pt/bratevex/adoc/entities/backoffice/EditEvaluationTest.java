@@ -12,7 +12,10 @@ import org.junit.jupiter.api.Test;
 
 import pt.bratevex.adoc.entities.HostTest;
 import pt.bratevex.adoc.model.data.ActivityCategory;
+import pt.bratevex.adoc.model.data.ComQuestSurvey;
 import pt.bratevex.adoc.model.data.EvaluationProcess;
+import pt.bratevex.adoc.model.data.EvaluationProcessComission;
+import pt.bratevex.adoc.model.data.EvaluationProcessSurvey;
 import pt.bratevex.adoc.model.data.Teacher;
 import pt.bratevex.dif.dem.managers.impl.model.data.ReportTemplate;
 import pt.bratevex.dif.dem.managers.impl.model.data.ReportTemplateArea;
@@ -20,7 +23,8 @@ import pt.bratevex.dif.dem.managers.impl.model.data.ReportTemplateArea;
 /**
  * The back office defines an evaluation process (ManageEvaluations, EditEvaluation): a process
  * created, its group's criteria exported to Excel and imported into another group, the process
- * replicated, a report template created and copied, and an import of a file that is not a workbook.
+ * replicated, a report template created and copied, the commission assigned as a survey's reviewers,
+ * and an import of a file that is not a workbook.
  */
 public class EditEvaluationTest extends HostTest {
 
@@ -103,6 +107,24 @@ public class EditEvaluationTest extends HostTest {
 		assertTrue(answers[0].contains("\"id\":" + template.group(1) + ",\"title\":\"Relatório 0" + key), answers[0]);
 		assertFalse(answers[1].contains("getReportTemplateID() = " + template.group(1) + "\n"), answers[1]);
 		assertTrue(answers[2].contains("\"value\":\"(1) Síntese\""), answers[2]);
+	}
+
+	@Test
+	public void assignsTheCommissionAsTheReviewersOfASurvey() throws Exception {
+		EvaluationProcess process = service.getEvaluationProcessDataSet().insert(new EvaluationProcess().setTitle("Inquéritos " + key));
+		for (String member : new String[] { "a", "b" })
+			service.getEvaluationProcessComissionDataSet().insert(new EvaluationProcessComission().setEvaluationProcess(process)
+					.setTeacher(service.getTeacherDataSet().insert(new Teacher().setName("Comissão " + member + key).setBusinessKey(member + key))));
+		Long[] surveys = new Long[2];
+		for (int index = 0; index < 2; index++)
+			surveys[index] = service.getEvaluationProcessSurveyDataSet().insert(new EvaluationProcessSurvey().setEvaluationProcess(process)
+					.setComQuestSurvey(service.getComQuestSurveyDataSet().insert(new ComQuestSurvey().setTitle("Inquérito " + index + key)))).getId();
+
+		String grid = "EditEvaluation ajax:surveys processID=" + process.getId();
+		String[] answers = answers("login bo" + key + " BackOffice\n" + grid.replace("surveys", "surveys:PUT") + " id=" + surveys[0] + " action=addRevisores\n" + grid + "\n");
+		assertFalse(answers[1].contains("error"), answers[1]);
+		assertTrue(answers[2].matches("(?s).*\"id\":" + surveys[0] + ",[^}]*Revisores atribuídos.*"), answers[2]);
+		assertTrue(answers[2].matches("(?s).*\"id\":" + surveys[1] + ",[^}]*addRevisorsToSurvey\\(" + surveys[1] + "\\).*"), answers[2]);
 	}
 
 	/** The first id of an answer's JSON. */

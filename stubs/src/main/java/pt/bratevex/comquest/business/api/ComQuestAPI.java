@@ -20,7 +20,8 @@ import java.util.*;
  * Stand-in for pt.bratevex.comquest.business.api.ComQuestAPI, a class of the framework or of another product of the same maker, which is not to be had.
  * It holds only the members that the project calls.
  * A target's generated list is the rows of table TARGET_LIST for that target, one business instance
- * (its columns as attributes) a row; every profile reads it the same way.
+ * (its columns as attributes) a row; every profile reads it the same way. A survey's reviewers are
+ * the business keys of table SURVEY_REVIEWER for that survey.
  */
 public class ComQuestAPI {
 
@@ -43,23 +44,32 @@ public class ComQuestAPI {
         }
     }
 
-    private static class TargetInstance implements ITargetInstance<IBeanAttributes, IProfile<IBeanAttributes>, IProfileInstance<IBeanAttributes>> {
-        private final Long targetId;
+    /** Makes the user of the business key a reviewer of the survey. */
+    public static void addSurveyReviewer(Long surveyID, String businessKey) {
+        rows("insert into SURVEY_REVIEWER(SURVEY_ID, BUSINESS_KEY) values (?, ?)", surveyID, businessKey);
+    }
 
-        TargetInstance(Long targetId) { this.targetId = targetId; }
+    /** The business keys of the survey's reviewers. */
+    public static List<String> getSurveyReviewers(Long surveyID) {
+        List<String> reviewers = new ArrayList<String>();
+        for (GenericBeanAttributes row : rows("select BUSINESS_KEY from SURVEY_REVIEWER where SURVEY_ID = ?", surveyID))
+            reviewers.add(row.getAttributeAsString("BUSINESS_KEY"));
+        return reviewers;
+    }
 
-        public Long countGeneratedList(Object p0) { return Long.valueOf(generatedList().size()); }
-
-        @SuppressWarnings("deprecation")
-        List<GenericBeanAttributes> generatedList() {
-            Session session = ComQuestFactory.getSession();
-            boolean wasActive = session.getTransaction().isActive();
-            if (!wasActive)
-                session.beginTransaction();
-            List<GenericBeanAttributes> rows = new ArrayList<GenericBeanAttributes>();
-            try (PreparedStatement statement = session.connection().prepareStatement("select * from TARGET_LIST where TARGET_ID = ?")) {
-                statement.setLong(1, targetId);
-                ResultSet resultSet = statement.executeQuery();
+    /** Runs the SQL with the values as its parameters, in the transaction in progress or one of its own; the rows of a query. */
+    @SuppressWarnings("deprecation")
+    private static List<GenericBeanAttributes> rows(String sql, Object... values) {
+        Session session = ComQuestFactory.getSession();
+        boolean wasActive = session.getTransaction().isActive();
+        if (!wasActive)
+            session.beginTransaction();
+        List<GenericBeanAttributes> rows = new ArrayList<GenericBeanAttributes>();
+        try (PreparedStatement statement = session.connection().prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++)
+                statement.setObject(i + 1, values[i]);
+            if (statement.execute()) {
+                ResultSet resultSet = statement.getResultSet();
                 ResultSetMetaData metaData = resultSet.getMetaData();
                 while (resultSet.next()) {
                     GenericBeanAttributes row = new GenericBeanAttributes();
@@ -67,13 +77,25 @@ public class ComQuestAPI {
                         row.setAttribute(metaData.getColumnLabel(i), resultSet.getObject(i));
                     rows.add(row);
                 }
-            } catch (SQLException e) {
-                throw new IllegalStateException(e.getMessage(), e);
-            } finally {
-                if (!wasActive)
-                    session.getTransaction().commit();
             }
-            return rows;
+        } catch (SQLException e) {
+            throw new IllegalStateException(e.getMessage(), e);
+        } finally {
+            if (!wasActive)
+                session.getTransaction().commit();
+        }
+        return rows;
+    }
+
+    private static class TargetInstance implements ITargetInstance<IBeanAttributes, IProfile<IBeanAttributes>, IProfileInstance<IBeanAttributes>> {
+        private final Long targetId;
+
+        TargetInstance(Long targetId) { this.targetId = targetId; }
+
+        public Long countGeneratedList(Object p0) { return Long.valueOf(generatedList().size()); }
+
+        List<GenericBeanAttributes> generatedList() {
+            return rows("select * from TARGET_LIST where TARGET_ID = ?", targetId);
         }
     }
 }
