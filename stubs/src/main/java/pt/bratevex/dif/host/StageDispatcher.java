@@ -113,7 +113,10 @@ public class StageDispatcher {
             for (Method init : methods(stage.type, Init.class))
                 invoke(instance, init, context);
             handler = handler(stage.type, event);
-            if (handler == null && !event.kind.equals("execute"))
+            // a form is posted to its stage whether or not a handler serves it: then the stage answers as its execute
+            if (handler == null && event.kind.equals("submit"))
+                handler = handler(stage.type, new Event(null));
+            else if (handler == null && !event.kind.equals("execute"))
                 throw new IllegalArgumentException("Stage \"" + stage.name + "\" has no handler for " + event.kind + ":" + event.id);
             result = handler == null ? null : invoke(instance, handler, context);
         } catch (InvocationTargetException e) {

@@ -18,8 +18,8 @@ import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.fcdnet.model.FCDnetFactory;
 
 /**
- * Configuration, as the back office uses it: a reference table's grid, and the teacher sync from
- * the teacher information system.
+ * Configuration, as the back office uses it: a reference table's grid, the checks of a grid's detail
+ * form, and the teacher sync from the teacher information system.
  */
 public class ConfigurationTest extends HostTest {
 
@@ -46,6 +46,13 @@ public class ConfigurationTest extends HostTest {
 		assertTrue(answers[0].contains("json: {\"success\":true"), answers[0]);
 		assertFalse(answers[1].contains("\"id\":" + id.group(1) + ","), answers[1]);
 		assertNull(service.getQualitativeGradeDataSet().get(id.group(1)));
+	}
+
+	@Test
+	public void checksTheTeacherGridsDetailFormThatNoHandlerServes() throws Exception {
+		String answer = answers("login bo" + key + " BackOffice\nConfiguration submit:teacherTableGridDetail teacherName= teacherEmail=no-at-sign\n")[1];
+		assertTrue(answer.contains("parameter error teacherName: required") && answer.contains("parameter error teacherEmail: not an e-mail address"), answer);
+		assertTrue(answer.contains("view: "), answer);
 	}
 
 	@Test
