@@ -45,8 +45,8 @@ import java.util.concurrent.Callable;
  *   parameter "id", DELETE deletes it. The request's parameters, named as they came, stand for the
  *   fields of the JSON body (getBeanAttributesFromJSONRequestBody): one named as an attribute of the
  *   bean sets it from its text, and "relation" or "relation.id" sets a relation to the bean with
- *   that id; paths into related beans are only shown. With a field list in setHandleRESTActions only those are written.
- *   A REST action answered by the stage (setActionResponse) is not run again.
+ *   that id; paths into related beans are only shown. With a field list in setHandleRESTActions
+ *   only those are written. A REST action answered by the stage (setActionResponse) is not run again.
  *
  * Answer: {"success":true,"total":<count of the matching rows>,"records":[{"<field path>":value,
  * ...,"<calculated field>":"text"}]}. Own attributes that are numbers or booleans are written as
