@@ -20,6 +20,7 @@ import org.hibernate.Query;
 import org.hibernate.SQLQuery;
 import org.hibernate.Session;
 import org.springframework.web.util.HtmlUtils;
+import org.springframework.web.util.JavaScriptUtils;
 
 import pt.bratevex.adoc.ADOCConfigurations;
 import pt.bratevex.adoc.entities.backoffice.AbstractBOStage;
@@ -1156,8 +1157,10 @@ public class EditEvaluation extends AbstractBOStage {
 					groupFormulaToOrder.setFormulaOrder(newOrder.longValue());
 					dbService.getEvaluationProcessGroupFgfDataSet().update(groupFormulaToOrder);
 
-					groupFormulaInDestinationOrder.setFormulaOrder(currentOrder.longValue());
-					dbService.getEvaluationProcessGroupFgfDataSet().update(groupFormulaInDestinationOrder);
+					if (groupFormulaInDestinationOrder != null) {
+						groupFormulaInDestinationOrder.setFormulaOrder(currentOrder.longValue());
+						dbService.getEvaluationProcessGroupFgfDataSet().update(groupFormulaInDestinationOrder);
+					}
 
 					if (!wasInTransaction) {
 						dbService.getEvaluationProcessGroupFgfDataSet().getSession()
@@ -1410,17 +1413,18 @@ public class EditEvaluation extends AbstractBOStage {
 
 				EvaluationProcessGroup group = (EvaluationProcessGroup) record;
 				List<String> actions = new ArrayList<String>();
+				String description = HtmlUtils.htmlEscape(JavaScriptUtils.javaScriptEscape(group.getDescription()));
 
 				actions.add("<a onclick='openGroupTeachers(" + group.getId().toString() + ",\""
-						+ group.getDescription() + "\");'>" + stageMessages.get("teachers") + "</a>");
+						+ description + "\");'>" + stageMessages.get("teachers") + "</a>");
 				actions.add("<a onclick='openGroupCriterions(" + group.getId().toString() + ",\""
-						+ group.getDescription() + "\");'>" + stageMessages.get("criterions") + "</a>");
+						+ description + "\");'>" + stageMessages.get("criterions") + "</a>");
 				actions.add("<a onclick='openGroupProfiles(" + group.getId().toString() + ",\""
-						+ group.getDescription() + "\");'>" + stageMessages.get("profiles") + "</a>");
+						+ description + "\");'>" + stageMessages.get("profiles") + "</a>");
 				actions.add("<a onclick='openGroupFiles(" + group.getId().toString() + ",\""
-						+ group.getDescription() + "\");'>" + stageMessages.get("files") + "</a>");
+						+ description + "\");'>" + stageMessages.get("files") + "</a>");
 				actions.add("<a onclick='openGroupFormulas(" + group.getId().toString() + ",\""
-						+ group.getDescription() + "\");'>" + stageMessages.get("formulas") + "</a>");
+						+ description + "\");'>" + stageMessages.get("formulas") + "</a>");
 				actions.add("<a onclick=\"openJsCodeDialog(" + group.getId() + ");\">" 
 						+ stageMessages.get("jsCodeAction") + "</a>");
 
@@ -1491,7 +1495,7 @@ public class EditEvaluation extends AbstractBOStage {
 												+ ");\">" 
 												+ groupMessage
 												+ ": " 
-												+ group.getDescription() 
+												+ HtmlUtils.htmlEscape(group.getDescription()) 
 												+ "</a>");
 			
             results.add(bean);
