@@ -54,6 +54,7 @@ public class ImportCriterionFromExternalFileWorker extends GenericServerProcessW
 				// opened here is committed here.
 				boolean wasActive = ADOCFactory.openTransaction();
 				ByteArrayInputStream byteArrayInputStream  = null;
+				try {
 
 				try {
 					byteArrayInputStream = new ByteArrayInputStream (worker.getDocument().getBytes());
@@ -197,7 +198,14 @@ public class ImportCriterionFromExternalFileWorker extends GenericServerProcessW
 				if (!wasActive)
 					ADOCFactory.getSession().getTransaction().commit();
 				
-				worker.setProcessEnded();
+				} catch (RuntimeException e) {
+					if (!wasActive)
+						ADOCFactory.getSession().getTransaction().rollback();
+					worker.addExceptionToLog(e);
+					worker.setProcessFailed();
+				} finally {
+					worker.setProcessEnded();
+				}
 				
 			}
 			
