@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.hibernate.Session;
 import org.hibernate.StatelessSession;
 
@@ -192,7 +193,7 @@ public class TeachersEvaluation extends AbstractTeacherStage {
 
 		TeacherProcessCriterion criterion = dbService.getTeacherProcessCriterionDataSet().get(criterionID);
 
-		if (criterion == null) {
+		if (criterion == null || !criterion.getTeacherProcessId().equals(teacherProcessID)) {
 			return new JSONResponse(false, "Missing criterion #" + criterionID);
 		}
 
@@ -216,7 +217,7 @@ public class TeachersEvaluation extends AbstractTeacherStage {
 
 		TeacherProcessFile processFile = dbService.getTeacherProcessFileDataSet().get(processFileID);
 
-		if (processFile == null) {
+		if (processFile == null || !processFile.getTeacherProcessId().equals(teacherProcessID)) {
 			return new JSONResponse(false, "Missing file #" + processFileID);
 		}
 		Long oldDocID = processFile.getDocumentId();
@@ -682,6 +683,11 @@ public class TeachersEvaluation extends AbstractTeacherStage {
 	@OnDocument("printRelatorioSinteseProcessoAvaliacaoAvaliador")
 	public IDocumentResponse getPrintRelatorioSinteseProcessoAvaliacaoAvaliador() throws Exception {
 
+		if (!getRelatorioSinteseAvaliadorDisponivel()) {
+			ReportAccessDenied.reportTeacherProcessInaccessible(context);
+			return null;
+		}
+
 		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 		DocumentResponseReportImpl documentResponse = new DocumentResponseReportImpl("relatorioSinteseProcessoAvaliacao", ReportExportFormat.PDF);
 
@@ -1006,7 +1012,7 @@ public class TeachersEvaluation extends AbstractTeacherStage {
 	private void reportUnauthorizedAction(String actionExecuted, FlowActionResult<TeacherProcess> actionResult) {
 
 		String title = stageMessages.get("cannotExecuteAction.title");
-		String message = stageMessages.get("cannotExecuteAction.desc").replace("$action", StringUtils.defaultIfBlank(stageMessages.get(actionExecuted), action));
+		String message = stageMessages.get("cannotExecuteAction.desc").replace("$action", StringUtils.defaultIfBlank(stageMessages.get(actionExecuted), StringEscapeUtils.escapeHtml(action)));
 
 		if (actionResult != null) {
 			if ((Object) actionResult.getException() instanceof ConditionRuleInvalidException) {
@@ -1032,7 +1038,7 @@ public class TeachersEvaluation extends AbstractTeacherStage {
 			return false;
 		}
 		TeacherProcessCriterion processCriterion = dbService.getTeacherProcessCriterionDataSet().get(criterionID);
-		if (processCriterion == null) {
+		if (processCriterion == null || !processCriterion.getTeacherProcessId().equals(teacherProcessID)) {
 			return false;
 		}
 		processCriterion.setTeacherComment(criterionComment);
@@ -1045,6 +1051,10 @@ public class TeachersEvaluation extends AbstractTeacherStage {
 	 */
 	@OnAJAX("savegrades")
 	public Boolean saveGrades() throws Exception {
+
+		if (!canSaveGrades()) {
+			return false;
+		}
 
 		StatelessSession adocSession = HibernateUtil.getSessionFactory(ADOCFactory.SESSION_FACTORY_NAME).openStatelessSession();
 
@@ -1277,9 +1287,33 @@ public class TeachersEvaluation extends AbstractTeacherStage {
 			}
 			adocSession.getTransaction().rollback();
 			throw exception;
-		} 
+		} finally {
+			adocSession.close();
+		}
 		
 		return true;
+	}
+
+	private boolean canSaveGrades() throws Exception {
+		TeacherProcess teacherProcess = getProcess();
+		String language = context.getLanguage();
+		if (isMyOwnProccess()) {
+			return getADOCRules().canTeacherFillProcess(teacherProcess, language, getUserInfo()).isSuccess();
+		}
+		if ((getUserInfo().isEvaluator() || getUserInfo().isGlobalEvaluator() || getUserInfo().isBOUser())
+				&& getADOCRules().canEvaluatorGradeTeacherProcess(teacherProcess, language, getUserInfo()).isSuccess()) {
+			return true;
+		}
+		if (getUserInfo().isOnCommission() && getUserInfo().getTeacherUser() != null
+				&& getADOCRules().isCanCommissionEditGrades(teacherProcess.getEvaluationProcessGroup().getEvaluationProcess().getId(), getUserInfo().getTeacherUser().getTeacher().getId())
+				&& getADOCRules().canCommissionGradeTeacherProcess(teacherProcess, language, getUserInfo()).isSuccess()) {
+			return true;
+		}
+		if ((getUserInfo().isHomologator() || getUserInfo().isBOUser()) && teacherProcess.getEvaluationProcessGroup().getEvaluationProcess().isCanHomologatorEditGrades()
+				&& getADOCRules().canHomologatorGradeTeacherProcess(teacherProcess, language, getUserInfo()).isSuccess()) {
+			return true;
+		}
+		return getUserInfo().isBOUser() && getADOCRules().canBOGradeTeacherProcess(teacherProcess, language, getUserInfo()).isSuccess();
 	}
 
 	@OnAJAXSubmit("alterProfile")
@@ -1416,7 +1450,7 @@ public class TeachersEvaluation extends AbstractTeacherStage {
 	public void submitSignalProcess() throws DataSetException, ADOCException, IdentityManagerException, ConfigurationException {
 
 	    FlowActionResult<TeacherProcess> result = getADOCFlow().signalProcess(getProcess(), signallingID, signallingJustification, context.getLanguage(), getUserInfo(), 
-	    		getUserInfo().getTeacherUser().getTeacher());
+	    		getUserInfo().getTeacherUser() == null ? null : getUserInfo().getTeacherUser().getTeacher());
 		if (result.getResult() == FlowActionResults.SUCCESS) {
 			process = result.getValue();
 		}
@@ -1437,7 +1471,7 @@ public class TeachersEvaluation extends AbstractTeacherStage {
 
 		TeacherProcessCriterion criterion = dbService.getTeacherProcessCriterionDataSet().get(criterionID);
 
-		if (criterion == null) {
+		if (criterion == null || !criterion.getTeacherProcessId().equals(teacherProcessID)) {
 			return new JSONResponse(false, "Missing criterion #" + criterionID);
 		}
 
@@ -1462,7 +1496,7 @@ public class TeachersEvaluation extends AbstractTeacherStage {
 	@OnAJAXSubmit("processdocumentupload")
 	public JSONResponse uploadProcessFile() throws DataSetException, DocumentRepositoryException {
 		TeacherProcessFile file = dbService.getTeacherProcessFileDataSet().get(processFileID);
-		if (file == null) {
+		if (file == null || !file.getTeacherProcessId().equals(teacherProcessID)) {
 			return new JSONResponse(false, "Missing file #" + processFileID);
 		}
 

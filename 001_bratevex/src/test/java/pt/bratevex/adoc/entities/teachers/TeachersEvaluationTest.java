@@ -112,4 +112,29 @@ public class TeachersEvaluationTest extends HostTest {
 		assertTrue(answers[2].contains("parameter error revision: required") && !answers[2].contains("revisionTitle:"), answers[2]);
 		assertEquals(ProcessStates.CREATED.getId(), service.getTeacherProcessDataSet().get(process.getId()).getProcessStateId());
 	}
+
+	@Test
+	public void keepsTheTeachersGradesOnceTheProcessIsSubmitted() throws Exception {
+		TeacherProcess process = newProcess(teacher("docente"), teacher("avaliador"), teacher("comissao"));
+		String id = process.getId().toString();
+		answers(login("docente", "docentes") + "TeachersEvaluation teacherProcessID=" + id + "\n");
+		Long criterionID = service.getTeacherProcessCriterionDataSet().query().equals(TeacherProcessCriterion.FK().teacherProcess().ID(), id).singleValue().getId();
+		String grades = "TeachersEvaluation ajax:savegrades processid=" + id + " gradeInput" + criterionID;
+
+		String[] answers = answers(login("docente", "docentes") + grades + "=12\nTeachersEvaluation teacherProcessID=" + id + " action=submitProcess\n" + grades + "=18\n");
+		assertEquals("json: false", answers[3].substring(answers[3].indexOf('\n') + 1));
+		assertEquals(ProcessStates.FILLED.getId(), service.getTeacherProcessDataSet().get(process.getId()).getProcessStateId());
+		assertEquals(0, new BigDecimal(12).compareTo(service.getTeacherProcessCriterionDataSet().get(criterionID).getTeacherGrade()));
+	}
+
+	@Test
+	public void letsABackOfficeUserWithoutATeacherSignalAProcess() throws Exception {
+		TeacherProcess process = newProcess(teacher("docente"), teacher("avaliador"), teacher("comissao"));
+		ProcessSignalling signalling = service.getProcessSignallingDataSet().insert(new ProcessSignalling().setDescription("Atraso " + key));
+
+		String answer = answers("login bo" + key + " docentes,BackOffice\nTeachersEvaluation submit:signalProcess teacherProcessID=" + process.getId()
+				+ " signallingID=" + signalling.getId() + " signallingJustification=Atrasado\n")[1];
+		assertFalse(answer.contains("error"), answer);
+		assertEquals(signalling.getId(), service.getTeacherProcessDataSet().get(process.getId()).getProcessSignalling().getId());
+	}
 }

@@ -94,10 +94,10 @@ public class ManageEvaluationTeachersTest extends HostTest {
 		process = flow.commissionSubmitReviewTeacherProcess(process, "pt", user(member, "docentes")).getValue();
 		process = service.getTeacherProcessDataSet().update(process.setGrade(new BigDecimal(19)));
 
-		// before completion the synthesis shows the grade to the commission, not to the teacher, whose group hides it
+		// before completion the evaluator's synthesis shows the grade to the commission, and the configuration keeps it from the teacher
 		String synthesis = "TeachersEvaluation document:printRelatorioSinteseProcessoAvaliacaoAvaliador teacherProcessID=" + process.getId() + "\n";
 		String teachers = answers("login docente" + key + " docentes businessKey=docente" + key + "\n" + synthesis)[1];
-		assertFalse(pdfText(teachers, "relatorioSinteseProcessoAvaliacao").contains("Classificação: 19"), teachers);
+		assertTrue(teachers.contains("error: pt.bratevex.adoc.rules.exception.AccessDeniedException"), teachers);
 		String commissions = answers("login comissao" + key + " docentes businessKey=comissao" + key + "\n" + synthesis)[1];
 		assertTrue(pdfText(commissions, "relatorioSinteseProcessoAvaliacao").contains("Classificação: 19"), commissions);
 
