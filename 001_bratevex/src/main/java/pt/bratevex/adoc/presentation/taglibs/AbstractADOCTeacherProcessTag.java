@@ -111,9 +111,9 @@ public abstract class AbstractADOCTeacherProcessTag extends AbstractInnerDIFTag 
 	public boolean isMyOwnProccess() throws ADOCException, DataSetException, IdentityManagerException {
 
 
-		// A null process is not checked here, so this throws when no teacher process id is set.
+		// A null process, as when no teacher process id is set, yields false.
 		if((this.getUserInfo().getTeacherUser() != null) && (this.getUserInfo().getTeacherUser().getTeacher() != null)  
-			&& (this.getProcess().getTeacher() != null))
+			&& (this.getProcess() != null) && (this.getProcess().getTeacher() != null))
 			return getUserInfo().getTeacherUser().getTeacher().getId().equals(this.getProcess().getTeacher().getId());
 		else
 			return false;
