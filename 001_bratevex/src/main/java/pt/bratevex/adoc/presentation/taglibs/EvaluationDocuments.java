@@ -89,7 +89,7 @@ public class EvaluationDocuments extends AbstractADOCTeacherProcessTag {
 							documentManager.authorizeDocumentForCurrentSession(getDIFSession(), file.getDocumentId());
 							out.print("<p><a class=\"loaditem iconImage\" href=\"doc/"
 								+ file.getDocumentId().toString() + "\"><img src=\"img/spacer.gif\" class=\"iconImage\" />"
-								+ file.getEvaluationProcessGroupFile().getDescription()
+								+ (file.getEvaluationProcessGroupFile() != null ? file.getEvaluationProcessGroupFile().getDescription() : "")
 								+ "</a></p>");
 						}
 						
