@@ -13,6 +13,7 @@ import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
 
 import org.springframework.web.util.HtmlUtils;
+import org.springframework.web.util.JavaScriptUtils;
 
 import pt.bratevex.adoc.ADOCConfigurations;
 import pt.bratevex.adoc.entities.teachers.TeachersEvaluation;
@@ -1325,7 +1326,7 @@ public class EvaluationMatrix extends AbstractADOCTeacherProcessTag {
 		configJS.append("}");
 		
 		String buidString = criterion.getBusinessId() != null ? "\"" + criterion.getBusinessId() + "\"" : "null";
-		return "ADOC_CRITERIA_REPO.registerNewCriteria(" +  cmpId + ", " + buidString + ", \"" + criterion.getTitle() + "\", " + String.valueOf(calcFuncId) + ", " + configJS + ");\n";
+		return "ADOC_CRITERIA_REPO.registerNewCriteria(" +  cmpId + ", " + buidString + ", \"" + JavaScriptUtils.javaScriptEscape(criterion.getTitle()) + "\", " + String.valueOf(calcFuncId) + ", " + configJS + ");\n";
 	}
 	
 	private String generateInputHtmlBonif(CriterionBonifType bonifType, String id, String tabIndex, boolean isReadonly, boolean hasChilds, String currValue) {
