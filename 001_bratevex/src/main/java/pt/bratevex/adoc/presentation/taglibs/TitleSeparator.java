@@ -104,13 +104,13 @@ public class TitleSeparator extends AbstractInnerDIFTag {
                 jsBuffer.append("  var indicator = Ext.get(id+'Indicator');\n");
                 jsBuffer.append("  var area = Ext.get(id+'Area');\n");
                 jsBuffer.append("  \n");
-                jsBuffer.append("  indicator.toggleCls('close');\n");
-                jsBuffer.append("  indicator.toggleCls('open');\n");
+                jsBuffer.append("  if (indicator) indicator.toggleCls('close');\n");
+                jsBuffer.append("  if (indicator) indicator.toggleCls('open');\n");
                 jsBuffer.append("  area.toggleCls('close');\n");
                 jsBuffer.append("  area.toggleCls('open');\n");
-                // After the toggle, "close" on the indicator means the area has just been opened,
+                // After the toggle, "open" on the area means the area has just been opened,
                 // so actionOnOpen runs on opening and never on closing.
-                jsBuffer.append("  if (indicator.hasCls('close') && actionOnOpen)\n");
+                jsBuffer.append("  if (area.hasCls('open') && actionOnOpen)\n");
                 jsBuffer.append("    actionOnOpen();\n");
                 jsBuffer.append("}");
 
