@@ -202,6 +202,10 @@ public class CSDnetIntegrator extends InexistantTeacherInformationSystemIntegrat
                 // Errors are only logged; callers get no exception, and work committed in earlier
                 // transactions is kept.
                 new BusinessException("Error syncing teachers from CSD to ADOC", e).log(LogLevel.ERROR);
+            } finally {
+                if (adocSession.getTransaction().isActive())
+                    adocSession.getTransaction().rollback();
+                adocSession.close();
             }
 
         } else {
@@ -215,9 +219,10 @@ public class CSDnetIntegrator extends InexistantTeacherInformationSystemIntegrat
             SQLDataSet sigesTeachers = new SQLDataSet(FCDnetFactory.getSession(), "select cd_docente, nm_completo, nvl(email_inst, email) email, calc.devolve_ds_depart(cd_depart) departamento from vwdocente d where activo = 'S'", SQLDialect.ORACLE);
             DIFLogger.getLogger().debug("CSDIntegrator: Syncing teachers...");
 
+            AbstractProcessorInsertOrUpdate teachersProcessor = null;
             try {
                 Integer total = new Long(sigesTeachers.query().count()).intValue();
-                AbstractProcessorInsertOrUpdate teachersProcessor = new AbstractProcessorInsertOrUpdate(CSDnetConfigurations.getInstance().isTeacherSyncRAMCacheModeEnabled(),
+                teachersProcessor = new AbstractProcessorInsertOrUpdate(CSDnetConfigurations.getInstance().isTeacherSyncRAMCacheModeEnabled(),
                         adocConnection.prepareStatement("insert into adoc.teacher(name, email, department, business_key) values(?,?,?,?)"),
                         adocConnection.prepareStatement("update adoc.teacher set name = ?, email = ?, department = ? where business_key = ?")
                         ) {
@@ -263,6 +268,18 @@ public class CSDnetIntegrator extends InexistantTeacherInformationSystemIntegrat
                 DIFLogger.getLogger().debug("CSDIntegrator: " + teachersProcessor.getUpdated() + " teachers updated.");
             } catch (Exception e) {
                 new BusinessException("Error syncing teachers from CSD to ADOC", e).log(LogLevel.ERROR);
+            } finally {
+                try {
+                    if (teachersProcessor != null) {
+                        teachersProcessor.psInsert.close();
+                        teachersProcessor.psUpdate.close();
+                    }
+                } catch (SQLException e) {
+                    new BusinessException("Error syncing teachers from CSD to ADOC", e).log(LogLevel.ERROR);
+                }
+                if (adocSession.getTransaction().isActive())
+                    adocSession.getTransaction().rollback();
+                adocSession.close();
             }
 
         }
