@@ -135,10 +135,9 @@ public class SIGESReportTemplateContextImpl extends AbstractFreeMarkerReportTemp
 		areaSQL.append("   AND T.ID_TIPO_REG = TR.ID\n");
 		areaSQL.append("   AND TR.TIPO = 'D'\n");
 		// A NULL filter on the teacher record matches any course or period on R. When R.CD_CURSO
-		// is NULL, the comparison is -1 against NULL, which never matches, so only rows with a
-		// null filter would need to pass and none do.
-		areaSQL.append("   AND NVL(R.CD_CURSO,-1) = NVL(T.FILTRO_CURSO,R.CD_CURSO)\n");
-		areaSQL.append("   AND NVL(R.CD_PERIODO,-1) = NVL(T.FILTRO_PERIODO,R.CD_PERIODO)\n");
+		// is NULL, both sides fall back to -1, so rows with a null filter still pass.
+		areaSQL.append("   AND NVL(R.CD_CURSO,-1) = NVL(T.FILTRO_CURSO,NVL(R.CD_CURSO,-1))\n");
+		areaSQL.append("   AND NVL(R.CD_PERIODO,-1) = NVL(T.FILTRO_PERIODO,NVL(R.CD_PERIODO,-1))\n");
 		areaSQL.append("   AND R.ID = :businessKey\n");
 		
 		sqlTemplates.put("ResponsaveisUC",areaSQL.toString());
@@ -164,7 +163,7 @@ public class SIGESReportTemplateContextImpl extends AbstractFreeMarkerReportTemp
 		areaSQL.append("       SUM(HORASPREVISTAS) AS HORASPREVISTAS,\n");
 		areaSQL.append("       SUM(HORASLECIONADAS) AS HORASLECIONADAS\n");
 		areaSQL.append("  FROM (SELECT DT.CD_LECTIVO, DT.CD_DURACAO, DT.CD_DISCIP, DT.CD_DOCENTE, DT.CD_TURMA,\n");
-		areaSQL.append("               CALC.DEVOLVE_TIPO_TURMA(DT.CD_TURMA, ''N'', DT.CD_LECTIVO,\n");
+		areaSQL.append("               CALC.DEVOLVE_TIPO_TURMA(DT.CD_TURMA, 'N', DT.CD_LECTIVO,\n");
 		areaSQL.append("                                       DT.CD_DURACAO, DT.CD_DISCIP) TIPOTURMA,\n");
 		areaSQL.append("               DT.NR_HORA_ANUAL HORASPREVISTAS,\n");
 		// The summed difference is divided by 60. For example, a total of 90 gives 1.5. NVL makes
