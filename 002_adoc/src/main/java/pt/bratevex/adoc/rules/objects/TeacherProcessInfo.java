@@ -291,10 +291,10 @@ public class TeacherProcessInfo {
 				.addJoin(TeacherProcessCriterion.FK().evaluationProcessGroupCrit().activityCategory(), JoinType.LEFT_OUTER_JOIN).singleValue();
 		if (processGroupCriterion.getEvaluationProcessGroupCrit().getActivityCategory() == null)
 			return false;
-		// Activities are matched by group criterion, not by this teacher process. Activities from
-		// other processes that share the group criterion therefore also count.
+		// Activities are matched by group criterion within this teacher process only.
 		return dbService.getTeacherProcessActivityDataSet().query().equals(TeacherProcessActivity.FK().evaluationProcessGroupCrit().ID(),
-				processGroupCriterion.getEvaluationProcessGroupCrit().getId().toString()).count() == 0;
+				processGroupCriterion.getEvaluationProcessGroupCrit().getId().toString())
+				.equals(TeacherProcessActivity.FK().teacherProcess().ID(), getProcess().getId().toString()).count() == 0;
 	}
 
 	public boolean isHasImportedActivities() {
