@@ -533,13 +533,13 @@ public class EvaluationProcess extends AbstractBeanRelationsAttributes implement
 			finalGradeCalcType = (String)atributeValue;
 		// Boolean.valueOf gives true only for "true" in any case, so "yes" or "1" become false.
 		if ("calcQualGradeByFormula".equalsIgnoreCase(attributeName))
-			calcQualGradeByFormula = atributeValue != null && !"".equals(atributeValue) ? Boolean.valueOf(atributeValue) : null;
+			calcQualGradeByFormula = atributeValue != null && !"".equals(atributeValue) ? Boolean.valueOf(atributeValue) : false;
 		if ("businessUid".equalsIgnoreCase(attributeName))
 			businessUid = (String)atributeValue;
 		if ("endDateToAlterProfile".equalsIgnoreCase(attributeName))
 			try {endDateToAlterProfile = atributeValue != null && !"".equals(atributeValue) ? DateUtils.stringToSimpleDate(atributeValue) : null;} catch (ParseException e) {}
 		if ("canHomologatorEditGrades".equalsIgnoreCase(attributeName))
-			canHomologatorEditGrades = atributeValue != null && !"".equals(atributeValue) ? Boolean.valueOf(atributeValue) : null;
+			canHomologatorEditGrades = atributeValue != null && !"".equals(atributeValue) ? Boolean.valueOf(atributeValue) : false;
 		if ("reportTemplateId".equalsIgnoreCase(attributeName))
 			reportTemplateId = atributeValue != null && !"".equals(atributeValue) ? Long.valueOf(atributeValue) : null;
 	}
