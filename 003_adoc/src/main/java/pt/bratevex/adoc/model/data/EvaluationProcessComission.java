@@ -324,7 +324,7 @@ public class EvaluationProcessComission extends AbstractBeanRelationsAttributes 
 			role = value;
 		}
 		if ("canComissionEditGrades".equalsIgnoreCase(att)) {
-			canComissionEditGrades = (value == null || "".equals(value) ? null : Boolean.valueOf(value));
+			canComissionEditGrades = (value == null || "".equals(value) ? false : Boolean.valueOf(value));
 		}
 	}
 
