@@ -354,7 +354,7 @@ public class EvaluationProcessEvaluator extends AbstractBeanRelationsAttributes 
 			role = value;
 		}
 		if ("isGlobal".equalsIgnoreCase(att)) {
-			isGlobal = (value == null || "".equals(value) ? null : Boolean.valueOf(value));
+			isGlobal = (value == null || "".equals(value) ? false : Boolean.valueOf(value));
 		}
 	}
 
