@@ -43,7 +43,7 @@ public class EditEvaluationTest extends HostTest {
 				+ " title=\"Critério 1.1\" description=D11 criterionOrder=1 gradeType=Q gradeCalcType=S weight=1 maxGrade=20 evaluationProcessGroupCrit.id=" + parent + "\n"
 				+ edit.replace(" ", " ajax:groupteachers:POST ") + " processGroupID=" + groupA + " teacher.id=" + teacher + "\n"
 				+ edit.replace(" ", " document:exportGroupCritExcel ") + " processGroupID=" + groupA + "\n"
-				+ edit.replace(" ", " ajax:groups:POST ") + " description=\"Grupo B\"\n"
+				+ edit.replace(" ", " ajax:groups:POST ") + " description=\"Grupo B\" canTeacherSeeGrades=\n"
 				+ edit.replace(" ", " ajax:loadJsCodeCriterionSnippet ") + " jsCodeCriterionFormCritID=" + groupA + "\n");
 		assertTrue(answers[1].contains("\"teacher.businessKey\":\"" + key + "\""), answers[1]);
 		assertTrue(answers[4].contains("json: {\"jsCode\":null,\"criterionID\":\"" + groupA + "\"}"), answers[4]);

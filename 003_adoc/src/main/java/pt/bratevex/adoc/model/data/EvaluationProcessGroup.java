@@ -495,15 +495,14 @@ public class EvaluationProcessGroup extends AbstractBeanRelationsAttributes impl
 			this.reportTemplateId = (value != null && !"".equals(value) ? new Long(value) : null);
 		}
 		if ("canTeacherSeeGrades".equalsIgnoreCase(attributeName)) { 
-			// A null or empty value lands on a primitive boolean, so auto-unboxing the null throws
-			// NullPointerException rather than clearing the flag; any other non-"true" text
-			// (ignoring case) gives false.
-			this.canTeacherSeeGrades = (value != null && !"".equals(value) ? new Boolean(value) : null);
+			// A null or empty value clears the flag to false; any other non-"true" text
+			// (ignoring case) also gives false.
+			this.canTeacherSeeGrades = (value != null && !"".equals(value) ? new Boolean(value) : false);
 		}
 		if ("syncProcessAtive".equalsIgnoreCase(attributeName)) { 
-			// Same rule as above: null or empty input throws NullPointerException on unboxing into
-			// the primitive field, and any text other than "true" (ignoring case) stores false.
-			this.syncProcessAtive = (value != null && !"".equals(value) ? new Boolean(value) : null);
+			// Same rule as above: null or empty input clears the flag to false, and any text
+			// other than "true" (ignoring case) stores false.
+			this.syncProcessAtive = (value != null && !"".equals(value) ? new Boolean(value) : false);
 		}
 		if ("jscodeToAddToPage".equalsIgnoreCase(attributeName)) { 
 			this.jscodeToAddToPage = value;
