@@ -595,25 +595,25 @@ public class EvaluationProcessGroupCrit extends AbstractBeanRelationsAttributes 
         if ("allowText".equalsIgnoreCase(attributeName) ) {
             // Boolean.valueOf maps any text other than "true", in any case, to false. For example,
             // "yes" and "1" both give false.
-            this.allowText = value != null && !"".equals(value) ? Boolean.valueOf(value) : null;
+            this.allowText = value != null && !"".equals(value) ? Boolean.valueOf(value) : false;
         }
         if ("allowFileUpload".equalsIgnoreCase(attributeName) ) {
-            this.allowFileUpload = value != null && !"".equals(value) ? Boolean.valueOf(value) : null;
+            this.allowFileUpload = value != null && !"".equals(value) ? Boolean.valueOf(value) : false;
         }
         if ("allowGradeEdit".equalsIgnoreCase(attributeName) ) {
-            this.allowGradeEdit = value != null && !"".equals(value) ? Boolean.valueOf(value) : null;
+            this.allowGradeEdit = value != null && !"".equals(value) ? Boolean.valueOf(value) : false;
         }
         if ("reportTemplateAreaId".equalsIgnoreCase(attributeName) ) {
             this.reportTemplateAreaId = value != null && !"".equals(value) ? Long.valueOf(value) : null;
         }
         if ("allowDocGradeEdit".equalsIgnoreCase(attributeName) ) {
-            this.allowDocGradeEdit = value != null && !"".equals(value) ? Boolean.valueOf(value) : null;
+            this.allowDocGradeEdit = value != null && !"".equals(value) ? Boolean.valueOf(value) : false;
         }
         if ("allowDocPondEdit".equalsIgnoreCase(attributeName) ) {
-            this.allowDocPondEdit = value != null && !"".equals(value) ? Boolean.valueOf(value) : null;
+            this.allowDocPondEdit = value != null && !"".equals(value) ? Boolean.valueOf(value) : false;
         }
         if ("allowEvalPondEdit".equalsIgnoreCase(attributeName) ) {
-            this.allowEvalPondEdit = value != null && !"".equals(value) ? Boolean.valueOf(value) : null;
+            this.allowEvalPondEdit = value != null && !"".equals(value) ? Boolean.valueOf(value) : false;
         }
         if ("gradeType".equalsIgnoreCase(attributeName) ) {
             this.gradeType = value;
@@ -637,10 +637,10 @@ public class EvaluationProcessGroupCrit extends AbstractBeanRelationsAttributes 
             this.maxPond = value != null && !"".equals(value) ? new BigDecimal(value) : null;
         }
         if ("considerMonthPonderation".equalsIgnoreCase(attributeName) ) {
-            this.considerMonthPonderation = value != null && !"".equals(value) ? Boolean.valueOf(value) : null;
+            this.considerMonthPonderation = value != null && !"".equals(value) ? Boolean.valueOf(value) : false;
         }
         if ("allowEvalGradeEdit".equalsIgnoreCase(attributeName) ) {
-            this.allowEvalGradeEdit = value != null && !"".equals(value) ? Boolean.valueOf(value) : null;
+            this.allowEvalGradeEdit = value != null && !"".equals(value) ? Boolean.valueOf(value) : false;
         }
         if ("quantityUnitValue".equalsIgnoreCase(attributeName) ) {
             this.quantityUnitValue = value != null && !"".equals(value) ? new BigDecimal(value) : null;
@@ -652,10 +652,10 @@ public class EvaluationProcessGroupCrit extends AbstractBeanRelationsAttributes 
             this.bonifOfMaxType = value;
         }
         if ("allowDocBonifOfMaxEdit".equalsIgnoreCase(attributeName) ) {
-            this.allowDocBonifOfMaxEdit = value != null && !"".equals(value) ? Boolean.valueOf(value) : null;
+            this.allowDocBonifOfMaxEdit = value != null && !"".equals(value) ? Boolean.valueOf(value) : false;
         }
         if ("allowEvalBonifOfMaxEdit".equalsIgnoreCase(attributeName) ) {
-            this.allowEvalBonifOfMaxEdit = value != null && !"".equals(value) ? Boolean.valueOf(value) : null;
+            this.allowEvalBonifOfMaxEdit = value != null && !"".equals(value) ? Boolean.valueOf(value) : false;
         }
         if ("gradeBonif".equalsIgnoreCase(attributeName) ) {
             this.gradeBonif = value != null && !"".equals(value) ? new BigDecimal(value) : null;
@@ -664,10 +664,10 @@ public class EvaluationProcessGroupCrit extends AbstractBeanRelationsAttributes 
             this.gradeBonifType = value;
         }
         if ("allowDocGradeBonifEdit".equalsIgnoreCase(attributeName) ) {
-            this.allowDocGradeBonifEdit = value != null && !"".equals(value) ? Boolean.valueOf(value) : null;
+            this.allowDocGradeBonifEdit = value != null && !"".equals(value) ? Boolean.valueOf(value) : false;
         }
         if ("allowEvalGradeBonifEdit".equalsIgnoreCase(attributeName) ) {
-            this.allowEvalGradeBonifEdit = value != null && !"".equals(value) ? Boolean.valueOf(value) : null;
+            this.allowEvalGradeBonifEdit = value != null && !"".equals(value) ? Boolean.valueOf(value) : false;
         }
         if ("businessId".equalsIgnoreCase(attributeName) ) {
             this.businessId = value;
