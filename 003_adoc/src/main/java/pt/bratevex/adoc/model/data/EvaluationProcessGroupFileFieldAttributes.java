@@ -54,7 +54,7 @@ public class EvaluationProcessGroupFileFieldAttributes extends AbstractBeanAttri
         .setMandatory(true)
         .setMaxSize(1)
         .setDefaultValue("0")
-        .setLovFixedList(Arrays.asList(new String[] {"0", " 1"}))
+        .setLovFixedList(Arrays.asList(new String[] {"0", "1"}))
         .setType(Boolean.class);
 
 
