@@ -356,7 +356,7 @@ public class Profile
 		}
 		if("active".equalsIgnoreCase(attributeName)) {
 			
-			this.active = attributeValue != null && !"".equals(attributeValue) ? Boolean.valueOf(attributeValue) : null;
+			this.active = Boolean.parseBoolean(attributeValue);
 		}
 
 	}
