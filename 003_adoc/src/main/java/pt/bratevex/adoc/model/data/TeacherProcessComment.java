@@ -399,8 +399,8 @@ public class TeacherProcessComment extends AbstractBeanRelationsAttributes imple
 		if ("cmntTitle".equalsIgnoreCase(attribute)) cmntTitle = value;
 		if ("cmntDate".equalsIgnoreCase(attribute)) cmntDate = value != null && !"".equals(value) ? Timestamp.valueOf(value) : null;
 		if ("cmntType".equalsIgnoreCase(attribute)) cmntType = value;
-		if ("inProgress".equalsIgnoreCase(attribute)) inProgress = value != null && !"".equals(value) ? Boolean.valueOf(value).booleanValue() : null;
-		if ("isPrivate".equalsIgnoreCase(attribute)) isPrivate = value != null && !"".equals(value) ? Boolean.valueOf(value).booleanValue() : null;
+		if ("inProgress".equalsIgnoreCase(attribute)) inProgress = value != null && !"".equals(value) ? Boolean.valueOf(value).booleanValue() : false;
+		if ("isPrivate".equalsIgnoreCase(attribute)) isPrivate = value != null && !"".equals(value) ? Boolean.valueOf(value).booleanValue() : false;
 		if ("cmntBody".equalsIgnoreCase(attribute)) cmntBody = value;	}
 
 	
