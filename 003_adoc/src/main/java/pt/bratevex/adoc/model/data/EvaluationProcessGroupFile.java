@@ -360,9 +360,9 @@ public class EvaluationProcessGroupFile extends AbstractBeanRelationsAttributes 
         }
 
         if ("mandatory".equalsIgnoreCase(attributeName)) {
-            // Null or empty text unboxes null into the primitive field and throws
-            // NullPointerException. Any text other than "true", in any case, sets false.
-            this.mandatory = ((attributeValue != null) && (!"".equals(attributeValue)) ? Boolean.valueOf(attributeValue) : null);
+            // Null or empty text clears the flag to false. Any text other than "true", in any case,
+            // also sets false.
+            this.mandatory = ((attributeValue != null) && (!"".equals(attributeValue)) ? Boolean.valueOf(attributeValue) : false);
         }
     }
 
