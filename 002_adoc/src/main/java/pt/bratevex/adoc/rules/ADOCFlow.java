@@ -80,7 +80,7 @@ public abstract class ADOCFlow extends AbstractFlow {
 		
 		// The process is reloaded so the result includes the criteria just added, not the stale
 		// entity passed in.
-		teacherProcess = (TeacherProcess) getADOCRules().getTeacherProcess(teacherProcess.getId());
+		teacherProcess = getADOCRules().getTeacherProcess(teacherProcess.getId());
 		
 		result.setValue(teacherProcess);
 
@@ -106,7 +106,7 @@ public abstract class ADOCFlow extends AbstractFlow {
 
 		// Reloading after the update returns the process as persisted, not the caller's modified
 		// copy. Every action below follows this pattern.
-		teacherProcess = (TeacherProcess) getADOCRules().getTeacherProcess(teacherProcess.getId());
+		teacherProcess = getADOCRules().getTeacherProcess(teacherProcess.getId());
 		result.setValue(teacherProcess);
 
 		return result;
@@ -131,7 +131,7 @@ public abstract class ADOCFlow extends AbstractFlow {
 		// Notification comes after the update, so listeners see the new state already stored.
 		ProcessStateChangeNotifier.notifyStageChange(teacherProcess);
 
-		teacherProcess = (TeacherProcess) getADOCRules().getTeacherProcess(teacherProcess.getId());
+		teacherProcess = getADOCRules().getTeacherProcess(teacherProcess.getId());
 		result.setValue(teacherProcess);
 
 		return result;
@@ -168,7 +168,7 @@ public abstract class ADOCFlow extends AbstractFlow {
 				
 				ProcessStateChangeNotifier.notifyStageChange(teacherProcess);
 			}
-			teacherProcess = (TeacherProcess) getADOCRules().getTeacherProcess(teacherProcess.getId());
+			teacherProcess = getADOCRules().getTeacherProcess(teacherProcess.getId());
 			result.setValue(teacherProcess);
 
 		}
@@ -191,7 +191,7 @@ public abstract class ADOCFlow extends AbstractFlow {
 		
 		ProcessStateChangeNotifier.notifyStageChange(teacherProcess);
 
-		teacherProcess = (TeacherProcess) getADOCRules().getTeacherProcess(teacherProcess.getId());
+		teacherProcess = getADOCRules().getTeacherProcess(teacherProcess.getId());
 		result.setValue(teacherProcess);
 
 		return result;
@@ -216,7 +216,7 @@ public abstract class ADOCFlow extends AbstractFlow {
 			
 			ProcessStateChangeNotifier.notifyStageChange(teacherProcess);
 
-			teacherProcess = (TeacherProcess) getADOCRules().getTeacherProcess(teacherProcess.getId());
+			teacherProcess = getADOCRules().getTeacherProcess(teacherProcess.getId());
 			result.setValue(teacherProcess);
 
 			return result;
@@ -240,7 +240,7 @@ public abstract class ADOCFlow extends AbstractFlow {
 		
 		ProcessStateChangeNotifier.notifyStageChange(teacherProcess);
 
-		teacherProcess = (TeacherProcess) getADOCRules().getTeacherProcess(teacherProcess.getId());
+		teacherProcess = getADOCRules().getTeacherProcess(teacherProcess.getId());
 		result.setValue(teacherProcess);
 
 		return result;
@@ -262,7 +262,7 @@ public abstract class ADOCFlow extends AbstractFlow {
 		
 		ProcessStateChangeNotifier.notifyStageChange(teacherProcess);
 
-		teacherProcess = (TeacherProcess) getADOCRules().getTeacherProcess(teacherProcess.getId());
+		teacherProcess = getADOCRules().getTeacherProcess(teacherProcess.getId());
 		result.setValue(teacherProcess);
 
 		return result;
@@ -286,7 +286,7 @@ public abstract class ADOCFlow extends AbstractFlow {
 		
 		ProcessStateChangeNotifier.notifyStageChange(teacherProcess);
 
-		teacherProcess = (TeacherProcess) getADOCRules().getTeacherProcess(teacherProcess.getId());
+		teacherProcess = getADOCRules().getTeacherProcess(teacherProcess.getId());
 		result.setValue(teacherProcess);
 
 		return result;
@@ -308,7 +308,7 @@ public abstract class ADOCFlow extends AbstractFlow {
 		
 		ProcessStateChangeNotifier.notifyStageChange(teacherProcess);
 
-		teacherProcess = (TeacherProcess) getADOCRules().getTeacherProcess(teacherProcess.getId());
+		teacherProcess = getADOCRules().getTeacherProcess(teacherProcess.getId());
 		result.setValue(teacherProcess);
 
 		return result;
@@ -350,7 +350,7 @@ public abstract class ADOCFlow extends AbstractFlow {
 		
 		ProcessStateChangeNotifier.notifyStageChange(teacherProcess);
 
-		teacherProcess = (TeacherProcess) getADOCRules().getTeacherProcess(teacherProcess.getId());
+		teacherProcess = getADOCRules().getTeacherProcess(teacherProcess.getId());
 		result.setValue(teacherProcess);
 
 		return result;
@@ -386,7 +386,7 @@ public abstract class ADOCFlow extends AbstractFlow {
 				ProcessStateChangeNotifier.notifyStageChange(teacherProcess);
 			}
 			
-			teacherProcess = (TeacherProcess) getADOCRules().getTeacherProcess(teacherProcess.getId());
+			teacherProcess = getADOCRules().getTeacherProcess(teacherProcess.getId());
 			result.setValue(teacherProcess);
 		}
 
@@ -406,7 +406,7 @@ public abstract class ADOCFlow extends AbstractFlow {
 		teacherProcess.setHomologationDate(homologationDate);
 		getADOCService().getTeacherProcessDataSet().update(teacherProcess);
 
-		teacherProcess = (TeacherProcess) getADOCRules().getTeacherProcess(teacherProcess.getId());
+		teacherProcess = getADOCRules().getTeacherProcess(teacherProcess.getId());
 		result.setValue(teacherProcess);
 
 		return result;
@@ -566,12 +566,12 @@ public abstract class ADOCFlow extends AbstractFlow {
 			// The comment is saved before the process gets the signalling. If the comment step
 			// throws, the process keeps its old signalling.
 			getADOCRules().updateTeacherProcessComment(teacherProcess, ProcessCommentType.SIGNAL_COMMENT,
-					((String) ADOCUtils.getADOCAppMessages(language).get("signalProcessTitle")) +
+					ADOCUtils.getADOCAppMessages(language).get("signalProcessTitle") +
 							" " + processSignalling.getDescription(), signallingJustification, author, false, true);
 
 			teacherProcess.setProcessSignalling(processSignalling);
 			getADOCService().getTeacherProcessDataSet().update(teacherProcess);
-			teacherProcess = (TeacherProcess) getADOCRules().getTeacherProcess(teacherProcess.getId());
+			teacherProcess = getADOCRules().getTeacherProcess(teacherProcess.getId());
 			result.setValue(teacherProcess);
 		}
 
@@ -604,7 +604,7 @@ public abstract class ADOCFlow extends AbstractFlow {
 				
 				ProcessStateChangeNotifier.notifyStageChange(teacherProcess);
 			}
-			teacherProcess = (TeacherProcess) getADOCRules().getTeacherProcess(teacherProcess.getId());
+			teacherProcess = getADOCRules().getTeacherProcess(teacherProcess.getId());
 			result.setValue(teacherProcess);
 		}
 		return result;
@@ -636,7 +636,7 @@ public abstract class ADOCFlow extends AbstractFlow {
 				ProcessStateChangeNotifier.notifyStageChange(teacherProcess);
 			}
 
-			teacherProcess = (TeacherProcess) getADOCRules().getTeacherProcess(teacherProcess.getId());
+			teacherProcess = getADOCRules().getTeacherProcess(teacherProcess.getId());
 			result.setValue(teacherProcess);
 		}
 
@@ -659,7 +659,7 @@ public abstract class ADOCFlow extends AbstractFlow {
 		
 		ProcessStateChangeNotifier.notifyStageChange(teacherProcess);
 
-		teacherProcess = (TeacherProcess) getADOCRules().getTeacherProcess(teacherProcess.getId());
+		teacherProcess = getADOCRules().getTeacherProcess(teacherProcess.getId());
 		result.setValue(teacherProcess);
 
 		return result;

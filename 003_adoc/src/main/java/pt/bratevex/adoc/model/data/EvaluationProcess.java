@@ -261,7 +261,7 @@ public class EvaluationProcess extends AbstractBeanRelationsAttributes implement
 		for ( int i = 0; i < getPKFieldList().size(); i++ ) {
 			if ( i != 0 ) 
 				buffer.append(",");
-			buffer.append((String)getPKFieldList().get(i));
+			buffer.append(getPKFieldList().get(i));
 		}
 		return buffer.toString();
 	}
@@ -524,18 +524,18 @@ public class EvaluationProcess extends AbstractBeanRelationsAttributes implement
 		if ("id".equalsIgnoreCase(attributeName))
 			id = atributeValue != null && !"".equals(atributeValue) ? Long.valueOf(atributeValue) : null;
 		if ("title".equalsIgnoreCase(attributeName))
-			title = (String)atributeValue;
+			title = atributeValue;
 		if ("startDate".equalsIgnoreCase(attributeName))
 			try {startDate = atributeValue != null && !"".equals(atributeValue) ? DateUtils.stringToSimpleDate(atributeValue) : null;} catch (ParseException e) {}
 		if ("endDate".equalsIgnoreCase(attributeName))
 			try {endDate = atributeValue != null && !"".equals(atributeValue) ? DateUtils.stringToSimpleDate(atributeValue) : null;} catch (ParseException e) {}
 		if ("finalGradeCalcType".equalsIgnoreCase(attributeName))
-			finalGradeCalcType = (String)atributeValue;
+			finalGradeCalcType = atributeValue;
 		// Boolean.valueOf gives true only for "true" in any case, so "yes" or "1" become false.
 		if ("calcQualGradeByFormula".equalsIgnoreCase(attributeName))
 			calcQualGradeByFormula = atributeValue != null && !"".equals(atributeValue) ? Boolean.valueOf(atributeValue) : false;
 		if ("businessUid".equalsIgnoreCase(attributeName))
-			businessUid = (String)atributeValue;
+			businessUid = atributeValue;
 		if ("endDateToAlterProfile".equalsIgnoreCase(attributeName))
 			try {endDateToAlterProfile = atributeValue != null && !"".equals(atributeValue) ? DateUtils.stringToSimpleDate(atributeValue) : null;} catch (ParseException e) {}
 		if ("canHomologatorEditGrades".equalsIgnoreCase(attributeName))

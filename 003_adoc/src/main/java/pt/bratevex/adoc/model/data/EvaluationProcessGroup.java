@@ -250,7 +250,7 @@ public class EvaluationProcessGroup extends AbstractBeanRelationsAttributes impl
 		for (int i=0; i<getPKFieldList().size(); i++){
 			if (i!=0)
 				str.append(",");
-			str.append((String)getPKFieldList().get(i));
+			str.append(getPKFieldList().get(i));
 		}
 		return str.toString();
 	}

@@ -524,6 +524,6 @@ public  class Teacher extends AbstractBeanRelationsAttributes implements Seriali
 	public static Teacher getInstance(Long id) {
 		if (id == null) return null;
 		 
-		return (Teacher) getDataSetInstance().get((Long) id);
+		return (Teacher) getDataSetInstance().get(id);
 	}
 }

@@ -257,7 +257,7 @@ public class TeacherProcessCriterion
       		if (i != 0) {
       			sb.append(",");
       		}
-      		sb.append((String)getPKFieldList().get(i));
+      		sb.append(getPKFieldList().get(i));
       	}
 		
       	return sb.toString();

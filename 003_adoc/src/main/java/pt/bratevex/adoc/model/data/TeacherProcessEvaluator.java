@@ -157,7 +157,7 @@ public class TeacherProcessEvaluator extends AbstractBeanRelationsAttributes imp
             if (i != 0) {
                 buffer.append(",");
             }
-            buffer.append((String) getPKFieldList().get(i));
+            buffer.append(getPKFieldList().get(i));
         }
         return buffer.toString();
     }

@@ -122,7 +122,7 @@ public class ImportCriterionFromExternalFileWorker extends GenericServerProcessW
 						
 						for (String[] row : data) {
 							
-							worker.setActionDescription( ((String) worker.messages.get("acaoImportarCriterio")).replace("{num}", (worker.getCurrent() + 1) + "/" + worker.getTotal()) );
+							worker.setActionDescription( worker.messages.get("acaoImportarCriterio").replace("{num}", (worker.getCurrent() + 1) + "/" + worker.getTotal()) );
 							
 							EvaluationProcessGroupCrit instance = new EvaluationProcessGroupCrit();
 							
@@ -181,14 +181,14 @@ public class ImportCriterionFromExternalFileWorker extends GenericServerProcessW
 						}
 						
 						StringBuffer successMessage = new StringBuffer(
-								((String) worker.messages.get("msgImportacaoSucessoTemplate"))
+								worker.messages.get("msgImportacaoSucessoTemplate")
 								.replace("{num}", String.valueOf(successCount))
 								.replace("{total}", String.valueOf(worker.getTotal()))
 							);
 						
 						if (worker.hasErrors()) {
 							
-							successMessage.append("<br/>" + ((String) messages.get("erroNumeroCasos")).replace("{num}", String.valueOf(worker.getErrorCount()) ) );
+							successMessage.append("<br/>" + messages.get("erroNumeroCasos").replace("{num}", String.valueOf(worker.getErrorCount()) ) );
 						}
 						
 						worker.addLogLine(successMessage.toString());
