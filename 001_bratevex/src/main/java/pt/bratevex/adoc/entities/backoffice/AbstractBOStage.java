@@ -49,7 +49,7 @@ public abstract class AbstractBOStage {
 	 * otherwise access is reported as denied.
 	 */
 	@Init
-	public void nit() throws IdentityManagerException, ADOCException, DataSetException {
+	public void init() throws IdentityManagerException, ADOCException, DataSetException {
 
 		// Built first, because every role check below reads from it.
 		this.userInfo = new ADOCUserInfo(this.context);
