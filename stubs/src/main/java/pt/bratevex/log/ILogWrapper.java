@@ -7,8 +7,8 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface ILogWrapper {
-    void debug(Object p0);
-    void info(Object p0);
-    void warn(Object p0);
-    void error(Object p0);
+    void debug(Object message);
+    void info(Object message);
+    void warn(Object message);
+    void error(Object message);
 }

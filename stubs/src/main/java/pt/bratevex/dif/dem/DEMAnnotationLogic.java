@@ -13,6 +13,6 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public abstract class DEMAnnotationLogic {
-    public DEMAnnotationLogic(String p0, String p1, boolean p2) {}
-    public abstract void addSourceCodeForAnnotation(IClassEnhancer p0, ClassEnhancementContext p1, AnnotationHolder p2, AttributeHolder p3) throws ResourceNotFoundException,DIFCodeGenerationException;
+    public DEMAnnotationLogic(String annotationFQName, String annotationName, boolean isPrimary) {}
+    public abstract void addSourceCodeForAnnotation(IClassEnhancer classEnhancer, ClassEnhancementContext classEnhancementContext, AnnotationHolder annotation, AttributeHolder attribute) throws ResourceNotFoundException,DIFCodeGenerationException;
 }

@@ -11,13 +11,13 @@ import java.util.*;
  */
 public class BusinessException extends Exception {
     private final Map<String,Object> exceptionContext = new HashMap<String,Object>();
-    public BusinessException(String p0) { super(p0); }
-    public BusinessException(String p0, Throwable p1) { super(p0, p1); }
-    public BusinessException addToExceptionContext(String p0, Object p1) { exceptionContext.put(p0, p1); return this; }
-    public BusinessException addToExceptionContext(IDIFContext p0) { exceptionContext.put("context", p0); return this; }
-    public BusinessException addToExceptionContext(Map<String,Object> p0) { if (p0 != null) exceptionContext.putAll(p0); return this; }
+    public BusinessException(String message) { super(message); }
+    public BusinessException(String message, Throwable cause) { super(message, cause); }
+    public BusinessException addToExceptionContext(String key, Object value) { exceptionContext.put(key, value); return this; }
+    public BusinessException addToExceptionContext(IDIFContext context) { exceptionContext.put("context", context); return this; }
+    public BusinessException addToExceptionContext(Map<String,Object> entries) { if (entries != null) exceptionContext.putAll(entries); return this; }
     /** Logs the exception and its context, then its cause with the cause's stack trace. */
-    public void log(LogLevel p0) {
+    public void log(LogLevel level) {
         DIFLogger.getLogger().error(this + " " + exceptionContext);
         if (getCause() != null) DIFLogger.getLogger().error(getCause());
     }

@@ -7,7 +7,7 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class DIFException extends Exception {
-    public DIFException(Exception p0) { super(p0); }
-    public DIFException(String p0) { super(p0); }
-    public DIFException(String p0, Exception p1) { super(p0, p1); }
+    public DIFException(Exception cause) { super(cause); }
+    public DIFException(String message) { super(message); }
+    public DIFException(String message, Exception cause) { super(message, cause); }
 }

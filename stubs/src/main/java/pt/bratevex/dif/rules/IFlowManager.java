@@ -9,5 +9,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IFlowManager {
-    <T> T getFlowInstance(Class<T> p0) throws MissingContextException,FlowException;
+    <T> T getFlowInstance(Class<T> flowClass) throws MissingContextException,FlowException;
 }

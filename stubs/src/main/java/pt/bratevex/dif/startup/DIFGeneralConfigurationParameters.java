@@ -11,5 +11,5 @@ public class DIFGeneralConfigurationParameters {
     private String client;
     public static DIFGeneralConfigurationParameters getInstance() { return INSTANCE; }
     public String getClient() { return client; }
-    public void setClient(String p0) { this.client = p0; }
+    public void setClient(String client) { this.client = client; }
 }

@@ -11,16 +11,16 @@ public class Option<T> {
     private final String key;
     private final T value;
     private final String description;
-    public Option(String p0, T p1) { this(p0, p1, null); }
-    public Option(String p0, T p1, String p2) { this.key = p0; this.value = p1; this.description = p2; }
+    public Option(String key, T value) { this(key, value, null); }
+    public Option(String key, T value, String description) { this.key = key; this.value = value; this.description = description; }
     public String getKey() { return key; }
     public T getValue() { return value; }
     public String getDescription() { return description; }
-    /** One option per bean: key from attribute p1, value from attribute p2. */
-    public static List<Option<String>> listToOptions(List<? extends IBeanAttributes> p0, String p1, String p2) {
+    /** One option per bean: key from attribute keyAttribute, value from attribute valueAttribute. */
+    public static List<Option<String>> listToOptions(List<? extends IBeanAttributes> beans, String keyAttribute, String valueAttribute) {
         List<Option<String>> options = new ArrayList<Option<String>>();
-        for (IBeanAttributes bean : p0)
-            options.add(new Option<String>(bean.getAttributeAsString(p1), bean.getAttributeAsString(p2)));
+        for (IBeanAttributes bean : beans)
+            options.add(new Option<String>(bean.getAttributeAsString(keyAttribute), bean.getAttributeAsString(valueAttribute)));
         return options;
     }
 }

@@ -13,5 +13,5 @@ public abstract class AbstractFCDTeacherUser implements IInjectUserCreator {
     public abstract Long getTeacherCode();
     public abstract String getTeacherName();
     public abstract Boolean isTeacher();
-    public abstract Object newUser(IDIFContext p0);
+    public abstract Object newUser(IDIFContext context);
 }

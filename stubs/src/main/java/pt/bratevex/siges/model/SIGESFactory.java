@@ -17,12 +17,12 @@ public class SIGESFactory {
     public static Session getSession() { return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession(); }
 
     /** Runs the logic in the session's transaction: the one in progress, or one of its own that it commits, or rolls back on an exception. */
-    public static <T> T executeTaskSameTransaction(Object p0, TransactionExecuter<T> p1) throws Exception {
+    public static <T> T executeTaskSameTransaction(Object context, TransactionExecuter<T> executer) throws Exception {
         boolean wasActive = getSession().getTransaction().isActive();
         if (!wasActive)
             getSession().beginTransaction();
         try {
-            T result = p1.executeLogic();
+            T result = executer.executeLogic();
             if (!wasActive)
                 getSession().getTransaction().commit();
             return result;

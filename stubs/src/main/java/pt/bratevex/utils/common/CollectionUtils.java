@@ -7,16 +7,16 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class CollectionUtils {
-    public static boolean isEmpty(Collection<?> p0) { return p0 == null || p0.isEmpty(); }
-    public static boolean isNotEmpty(Collection<?> p0) { return !isEmpty(p0); }
-    public static String listToCommaSeparatedString(List<?> p0) { return listToSeparatedString(p0, ","); }
-    public static String listToSeparatedString(List<?> p0, String p1) { return p0 == null ? null : org.apache.commons.lang.StringUtils.join(p0, p1); }
-    public static String toCommaSeparatedString(List<? extends IBeanAttributes> p0, String p1) {
-        if (p0 == null)
+    public static boolean isEmpty(Collection<?> collection) { return collection == null || collection.isEmpty(); }
+    public static boolean isNotEmpty(Collection<?> collection) { return !isEmpty(collection); }
+    public static String listToCommaSeparatedString(List<?> list) { return listToSeparatedString(list, ","); }
+    public static String listToSeparatedString(List<?> list, String separator) { return list == null ? null : org.apache.commons.lang.StringUtils.join(list, separator); }
+    public static String toCommaSeparatedString(List<? extends IBeanAttributes> beans, String attributeName) {
+        if (beans == null)
             return null;
         List<Object> values = new ArrayList<Object>();
-        for (IBeanAttributes bean : p0)
-            values.add(bean.getAttribute(p1));
+        for (IBeanAttributes bean : beans)
+            values.add(bean.getAttribute(attributeName));
         return listToSeparatedString(values, ", ");
     }
 }

@@ -18,8 +18,8 @@ public class DateUtils {
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
-    /** p1 <= p0 <= p2, both ends included. */
-    public static boolean isDateBetween(Date p0, Date p1, Date p2) { return p0 != null && p1 != null && p2 != null && p0.getTime() >= p1.getTime() && p0.getTime() <= p2.getTime(); }
-    public static String simpleDateToString(Date p0) { return p0 == null ? null : new java.text.SimpleDateFormat(SIMPLE_DATE_FORMAT).format(p0); }
-    public static Date stringToSimpleDate(String p0) throws java.text.ParseException { return new java.text.SimpleDateFormat(SIMPLE_DATE_FORMAT).parse(p0); }
+    /** startDate <= date <= endDate, both ends included. */
+    public static boolean isDateBetween(Date date, Date startDate, Date endDate) { return date != null && startDate != null && endDate != null && date.getTime() >= startDate.getTime() && date.getTime() <= endDate.getTime(); }
+    public static String simpleDateToString(Date date) { return date == null ? null : new java.text.SimpleDateFormat(SIMPLE_DATE_FORMAT).format(date); }
+    public static Date stringToSimpleDate(String dateString) throws java.text.ParseException { return new java.text.SimpleDateFormat(SIMPLE_DATE_FORMAT).parse(dateString); }
 }

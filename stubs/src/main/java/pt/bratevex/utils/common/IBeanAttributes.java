@@ -7,9 +7,9 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IBeanAttributes {
-    Object getAttribute(String p0);
-    String getAttributeAsString(String p0);
-    void setAttribute(String p0, Object p1);
-    void setAttributeFromString(String p0, String p1);
-    void setNestedAttributeFromString(String p0, String p1);
+    Object getAttribute(String attributeName);
+    String getAttributeAsString(String attributeName);
+    void setAttribute(String attributeName, Object attributeValue);
+    void setAttributeFromString(String attributeName, String attributeValue);
+    void setNestedAttributeFromString(String attributeName, String attributeValue);
 }

@@ -8,8 +8,8 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class NumericUtils {
-    public static java.math.BigDecimal nvl(java.math.BigDecimal p0, java.math.BigDecimal p1) { return p0 != null ? p0 : p1; }
-    public static Number nvl(java.math.BigDecimal p0, int p1) { return p0 != null ? (Number) p0 : Integer.valueOf(p1); }
-    public static Long toLong(Object p0) { return p0 instanceof Number ? Long.valueOf(((Number) p0).longValue()) : toLong(p0 == null ? null : p0.toString()); }
-    public static Long toLong(String p0) { return StringUtils.isBlank(p0) ? null : Long.valueOf(p0.trim()); }
+    public static java.math.BigDecimal nvl(java.math.BigDecimal value, java.math.BigDecimal defaultValue) { return value != null ? value : defaultValue; }
+    public static Number nvl(java.math.BigDecimal value, int defaultValue) { return value != null ? (Number) value : Integer.valueOf(defaultValue); }
+    public static Long toLong(Object value) { return value instanceof Number ? Long.valueOf(((Number) value).longValue()) : toLong(value == null ? null : value.toString()); }
+    public static Long toLong(String value) { return StringUtils.isBlank(value) ? null : Long.valueOf(value.trim()); }
 }

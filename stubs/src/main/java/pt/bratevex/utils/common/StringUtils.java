@@ -7,16 +7,16 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class StringUtils {
-    public static String defaultIfBlank(String p0, String p1) { return isBlank(p0) ? p1 : p0; }
-    public static String fillStringLeft(String p0, int p1, String p2) { return org.apache.commons.lang.StringUtils.leftPad(p0, p1, p2); }
-    public static boolean isBlank(String p0) { return org.apache.commons.lang.StringUtils.isBlank(p0); }
-    public static boolean isEmpty(String p0) { return p0 == null || p0.length() == 0; }
-    public static boolean isNotBlank(String p0) { return !isBlank(p0); }
-    public static boolean isNotEmpty(String p0) { return !isEmpty(p0); }
-    public static boolean isNumeric(String p0) { return org.apache.commons.lang.StringUtils.isNumeric(p0); }
-    public static String left(String p0, int p1) { return org.apache.commons.lang.StringUtils.left(p0, p1); }
-    public static String right(String p0, int p1) { return org.apache.commons.lang.StringUtils.right(p0, p1); }
-    public static String nvl(String p0, String p1) { return p0 != null ? p0 : p1; }
-    public static String toStringOrNull(Object p0) { return p0 == null ? null : p0.toString(); }
-    public static String upperCase(Object p0) { return p0 == null ? null : p0.toString().toUpperCase(); }
+    public static String defaultIfBlank(String value, String defaultValue) { return isBlank(value) ? defaultValue : value; }
+    public static String fillStringLeft(String value, int length, String padString) { return org.apache.commons.lang.StringUtils.leftPad(value, length, padString); }
+    public static boolean isBlank(String value) { return org.apache.commons.lang.StringUtils.isBlank(value); }
+    public static boolean isEmpty(String value) { return value == null || value.length() == 0; }
+    public static boolean isNotBlank(String value) { return !isBlank(value); }
+    public static boolean isNotEmpty(String value) { return !isEmpty(value); }
+    public static boolean isNumeric(String value) { return org.apache.commons.lang.StringUtils.isNumeric(value); }
+    public static String left(String value, int length) { return org.apache.commons.lang.StringUtils.left(value, length); }
+    public static String right(String value, int length) { return org.apache.commons.lang.StringUtils.right(value, length); }
+    public static String nvl(String value, String defaultValue) { return value != null ? value : defaultValue; }
+    public static String toStringOrNull(Object value) { return value == null ? null : value.toString(); }
+    public static String upperCase(Object value) { return value == null ? null : value.toString().toUpperCase(); }
 }

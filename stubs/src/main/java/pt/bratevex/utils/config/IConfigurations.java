@@ -7,7 +7,7 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IConfigurations {
-    <T> T readConfiguration(Class<T> p0) throws ConfigurationException;
-    Properties readConfiguration(String p0, String p1) throws ConfigurationException;
-    void writeConfiguration(Object p0) throws ConfigurationException;
+    <T> T readConfiguration(Class<T> type) throws ConfigurationException;
+    Properties readConfiguration(String area, String path) throws ConfigurationException;
+    void writeConfiguration(Object configuration) throws ConfigurationException;
 }

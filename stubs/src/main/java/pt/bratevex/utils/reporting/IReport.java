@@ -9,9 +9,9 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IReport {
-    void setTemplatePath(String p0);
-    void setParameters(Map<String,Object> p0);
+    void setTemplatePath(String templatePath);
+    void setParameters(Map<String,Object> parameters);
     void compileReport() throws Exception;
-    void fillReportFromConnection(java.sql.Connection p0) throws Exception;
-    void generateReport(java.sql.Connection p0, java.io.OutputStream p1) throws Exception;
+    void fillReportFromConnection(java.sql.Connection connection) throws Exception;
+    void generateReport(java.sql.Connection connection, java.io.OutputStream outputStream) throws Exception;
 }

@@ -25,7 +25,7 @@ import java.util.*;
  */
 public class ComQuestAPI {
 
-    public static IProfile<?> getProfile(Long p0) throws AccessNotAuthorized {
+    public static IProfile<?> getProfile(Long profileClassId) throws AccessNotAuthorized {
         return new IProfile<IBeanAttributes>() {
             public ITargetInstance<IBeanAttributes, ? extends IProfile<IBeanAttributes>, ? extends IProfileInstance<IBeanAttributes>> getTargetInstance(Long targetId) {
                 return new TargetInstance(targetId);
@@ -35,9 +35,9 @@ public class ComQuestAPI {
 
     /** Hands each business instance of the target's generated list to the executor. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void processTargetList(Long p0, ITargetBusinessExecutor<? extends IBeanAttributes> p1, boolean p2) {
-        ITargetBusinessExecutor executor = p1;
-        TargetInstance targetInstance = new TargetInstance(p0);
+    public static void processTargetList(Long targetId, ITargetBusinessExecutor<? extends IBeanAttributes> businessExecutor, boolean flag) {
+        ITargetBusinessExecutor executor = businessExecutor;
+        TargetInstance targetInstance = new TargetInstance(targetId);
         for (GenericBeanAttributes businessInstance : targetInstance.generatedList()) {
             executor.reportBusinessInstancePass(businessInstance);
             executor.execute(businessInstance, null, targetInstance, null, null, null, new ArrayList<SurveyInstance>());
@@ -92,7 +92,7 @@ public class ComQuestAPI {
 
         TargetInstance(Long targetId) { this.targetId = targetId; }
 
-        public Long countGeneratedList(Object p0) { return Long.valueOf(generatedList().size()); }
+        public Long countGeneratedList(Object context) { return Long.valueOf(generatedList().size()); }
 
         List<GenericBeanAttributes> generatedList() {
             return rows("select * from TARGET_LIST where TARGET_ID = ?", targetId);

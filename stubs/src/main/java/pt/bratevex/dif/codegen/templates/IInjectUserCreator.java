@@ -8,5 +8,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IInjectUserCreator {
-    Object newUser(IDIFContext p0);
+    Object newUser(IDIFContext context);
 }

@@ -8,8 +8,8 @@ import java.util.*;
  */
 public class ClassEnhancementContext {
     private final Map<String, Map<String, List<String>>> enhancements = new LinkedHashMap<String, Map<String, List<String>>>();
-    public void addEnhancement(String p0, String p1, String p2) {
-        enhancements.computeIfAbsent(p0, k -> new LinkedHashMap<String, List<String>>()).computeIfAbsent(p1, k -> new ArrayList<String>()).add(p2);
+    public void addEnhancement(String className, String methodName, String sourceLine) {
+        enhancements.computeIfAbsent(className, k -> new LinkedHashMap<String, List<String>>()).computeIfAbsent(methodName, k -> new ArrayList<String>()).add(sourceLine);
     }
     /** The lines added for a method of a generated class, in the order they came. */
     public List<String> getEnhancements(String className, String methodName) {

@@ -11,6 +11,6 @@ public class HTTPControllerConfiguration {
     private boolean showChangeUIMode;
     private boolean showSubFooter;
     public static HTTPControllerConfiguration getInstance() { return INSTANCE; }
-    public void setShowChangeUIMode(boolean p0) { this.showChangeUIMode = p0; }
-    public void setShowSubFooter(boolean p0) { this.showSubFooter = p0; }
+    public void setShowChangeUIMode(boolean showChangeUIMode) { this.showChangeUIMode = showChangeUIMode; }
+    public void setShowSubFooter(boolean showSubFooter) { this.showSubFooter = showSubFooter; }
 }

@@ -11,7 +11,7 @@ public interface IDIFContext {
     IDIFRequest getRequest();
     IDIFSession getSession();
     Map<String,Object> getStageResults();
-    void addStageResult(String p0, Object p1);
-    void addResultMessage(String p0, String p1, String p2, boolean p3, boolean p4);
-    void redirectTo(String p0);
+    void addStageResult(String name, Object value);
+    void addResultMessage(String type, String title, String message, boolean popup, boolean html);
+    void redirectTo(String stage);
 }

@@ -8,8 +8,8 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IDIFRequest {
-    Object getAttribute(String p0);
-    Object getParameter(String p0);
+    Object getAttribute(String name);
+    Object getParameter(String name);
     Map<String,Object> getParameters();
     RESTAction getRestAction();
     IDIFSession getSession();

@@ -7,8 +7,8 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IDIFSession {
-    Object getAttribute(String p0);
-    void addAttribute(String p0, Object p1);
+    Object getAttribute(String name);
+    void addAttribute(String name, Object value);
     boolean isLogged();
     IDIFUser getUser();
     String getSessionID();

@@ -11,5 +11,5 @@ public interface IDIFUser {
     String getName();
     String getEmail();
     List<String> getGroupIDs();
-    Object getAttribute(String p0);
+    Object getAttribute(String name);
 }

@@ -7,5 +7,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IDEMRegistrator {
-    void registerMetaModelPackage(String p0);
+    void registerMetaModelPackage(String packageName);
 }

@@ -7,5 +7,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IEntityRegistration {
-    void registerEntitys(IDEMRegistrator p0);
+    void registerEntitys(IDEMRegistrator registrator);
 }

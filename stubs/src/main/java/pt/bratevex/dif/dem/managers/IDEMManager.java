@@ -8,5 +8,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IDEMManager {
-    IApplication getApplication(String p0);
+    IApplication getApplication(String id);
 }

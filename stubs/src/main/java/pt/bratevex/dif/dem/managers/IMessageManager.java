@@ -8,5 +8,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IMessageManager {
-    Map<String,String> getMessages(IApplication p0, String p1);
+    Map<String,String> getMessages(IApplication application, String language);
 }

@@ -8,5 +8,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public class BusinessFlowException extends Exception {
-    public BusinessFlowException(String p0, IDIFContext p1) { super(p0); }
+    public BusinessFlowException(String message, IDIFContext context) { super(message); }
 }

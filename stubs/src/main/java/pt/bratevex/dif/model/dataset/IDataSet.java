@@ -9,10 +9,10 @@ import java.util.*;
  */
 public interface IDataSet<T> {
     Query<T> query();
-    T get(String p0);
-    T get(Long p0);
-    T insert(T p0) throws DataSetException;
-    T update(T p0) throws DataSetException;
-    void delete(String p0) throws DataSetException;
-    AttributeDefinition getNestedAttributeDefinition(String p0);
+    T get(String id);
+    T get(Long id);
+    T insert(T bean) throws DataSetException;
+    T update(T bean) throws DataSetException;
+    void delete(String id) throws DataSetException;
+    AttributeDefinition getNestedAttributeDefinition(String attributePath);
 }

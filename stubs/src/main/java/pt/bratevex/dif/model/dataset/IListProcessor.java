@@ -9,6 +9,6 @@ import java.util.*;
 public interface IListProcessor<T> {
     Integer getFetchPageSize();
     boolean needsToConvertBeansToObjectArray();
-    void processAllRecords(List<?> p0) throws Exception;
-    void processRecord(Object p0) throws Exception;
+    void processAllRecords(List<?> records) throws Exception;
+    void processRecord(Object record) throws Exception;
 }

@@ -9,5 +9,5 @@ import java.util.*;
  */
 public abstract class TransactionExecuter<T> {
     public TransactionExecuter() {}
-    public abstract T executeLogic(IBeanAttributes... p0) throws Exception;
+    public abstract T executeLogic(IBeanAttributes... beans) throws Exception;
 }

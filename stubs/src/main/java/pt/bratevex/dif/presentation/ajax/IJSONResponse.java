@@ -9,7 +9,7 @@ import java.util.*;
  * The answer of an AJAX event: its rows, and the JSON text sent back for the request of the context.
  */
 public interface IJSONResponse {
-    JSONResponseRawData<?> getRawData(IDIFContext p0) throws DataSetException;
+    JSONResponseRawData<?> getRawData(IDIFContext context) throws DataSetException;
 
     /** The answer to the context's request, as JSON text; a failure is answered with success false. */
     String toJSON(IDIFContext context);

@@ -19,8 +19,8 @@ public class DocumentResponseEXCELImpl implements IDocumentResponse {
     private final String fileName;
     private final ExcelDocument document = new ExcelDocument();
 
-    public DocumentResponseEXCELImpl(String p0) {
-        this.fileName = p0;
+    public DocumentResponseEXCELImpl(String fileName) {
+        this.fileName = fileName;
     }
 
     public IExcelDocument getDocument() { return document; }
@@ -45,20 +45,20 @@ public class DocumentResponseEXCELImpl implements IDocumentResponse {
         }
 
         /** Appends a row with the object's text in the first cell. */
-        public void addObject(Object p0) {
-            nextRow().createCell(0).setCellValue(p0 == null ? "" : p0.toString());
+        public void addObject(Object object) {
+            nextRow().createCell(0).setCellValue(object == null ? "" : object.toString());
         }
 
         /** Appends one row per bean, one cell per attribute; numbers go in as numbers. */
-        public void addData(List<?> p0, List<String> p1) {
-            for (Object bean : p0) {
+        public void addData(List<?> data, List<String> attributes) {
+            for (Object bean : data) {
                 Row row = nextRow();
-                for (int i = 0; i < p1.size(); i++) {
-                    Object value = bean instanceof IBeanAttributes ? ((IBeanAttributes) bean).getAttribute(p1.get(i)) : null;
+                for (int i = 0; i < attributes.size(); i++) {
+                    Object value = bean instanceof IBeanAttributes ? ((IBeanAttributes) bean).getAttribute(attributes.get(i)) : null;
                     if (value instanceof Number)
                         row.createCell(i).setCellValue(((Number) value).doubleValue());
                     else if (value != null)
-                        row.createCell(i).setCellValue(((IBeanAttributes) bean).getAttributeAsString(p1.get(i)));
+                        row.createCell(i).setCellValue(((IBeanAttributes) bean).getAttributeAsString(attributes.get(i)));
                 }
             }
         }

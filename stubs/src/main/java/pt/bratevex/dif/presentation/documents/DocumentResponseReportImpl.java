@@ -25,9 +25,9 @@ public class DocumentResponseReportImpl implements IDocumentResponse {
     private final ReportExportFormat format;
     private final Report report = new Report();
 
-    public DocumentResponseReportImpl(String p0, ReportExportFormat p1) {
-        this.name = p0;
-        this.format = p1;
+    public DocumentResponseReportImpl(String name, ReportExportFormat format) {
+        this.name = name;
+        this.format = format;
     }
 
     public IReport getReport() { return report; }
@@ -46,9 +46,9 @@ public class DocumentResponseReportImpl implements IDocumentResponse {
         private JasperPrint jasperPrint;
         private byte[] content;
 
-        public void setTemplatePath(String p0) { this.templatePath = p0; }
+        public void setTemplatePath(String templatePath) { this.templatePath = templatePath; }
 
-        public void setParameters(Map<String,Object> p0) { this.parameters = new HashMap<String,Object>(p0); }
+        public void setParameters(Map<String,Object> parameters) { this.parameters = new HashMap<String,Object>(parameters); }
 
         public void compileReport() throws Exception {
             InputStream template = Thread.currentThread().getContextClassLoader().getResourceAsStream(templatePath);
@@ -60,21 +60,21 @@ public class DocumentResponseReportImpl implements IDocumentResponse {
                 }
         }
 
-        public void fillReportFromConnection(java.sql.Connection p0) throws Exception {
+        public void fillReportFromConnection(java.sql.Connection connection) throws Exception {
             if (jasperReport == null)
                 compileReport();
-            jasperPrint = JasperFillManager.fillReport(jasperReport, parameters, p0);
+            jasperPrint = JasperFillManager.fillReport(jasperReport, parameters, connection);
         }
 
-        public void generateReport(java.sql.Connection p0, java.io.OutputStream p1) throws Exception {
+        public void generateReport(java.sql.Connection connection, java.io.OutputStream outputStream) throws Exception {
             if (jasperPrint == null)
-                fillReportFromConnection(p0);
+                fillReportFromConnection(connection);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             if (format == ReportExportFormat.PDF)
                 JasperExportManager.exportReportToPdfStream(jasperPrint, out);
             content = out.toByteArray();
-            p1.write(content);
-            p1.flush();
+            outputStream.write(content);
+            outputStream.flush();
         }
     }
 }

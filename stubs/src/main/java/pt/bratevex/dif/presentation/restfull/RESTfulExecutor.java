@@ -14,8 +14,8 @@ public class RESTfulExecutor<T> {
     public RESTfulExecutor(IDataSet<T> dataSet) { this.dataSet = dataSet; }
 
     /** The row with the id; the grid writes it with its fields when it answers. */
-    public RESTfullResponse get(String p0) throws DataSetException {
-        T row = p0 == null ? null : dataSet.get(p0);
+    public RESTfullResponse get(String id) throws DataSetException {
+        T row = id == null ? null : dataSet.get(id);
         return new RESTfullResponse(row != null, row);
     }
 }

@@ -11,9 +11,9 @@ public class RESTfullResponse {
     private final boolean success;
     private final Object data;
 
-    public RESTfullResponse(boolean p0, Object p1) {
-        this.success = p0;
-        this.data = p1;
+    public RESTfullResponse(boolean success, Object data) {
+        this.success = success;
+        this.data = data;
     }
 
     public boolean isSuccess() { return success; }

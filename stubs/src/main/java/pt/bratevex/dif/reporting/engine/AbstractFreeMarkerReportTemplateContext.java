@@ -24,10 +24,10 @@ public abstract class AbstractFreeMarkerReportTemplateContext {
         public IDataSet<ReportTemplateAreaSql> getReportTemplateAreaSqlDataSet() { return ReportTemplateAreaSql.getDataSetInstance(); }
     };
     public IDIFRepositoryService getDBService() { return dbService; }
-    public abstract void addDefaultAreasToTemplate(ReportTemplate p0) throws DataSetException;
-    public abstract Map<String,Object> getContextVarsForBusinessObject(IBeanAttributes p0);
-    public abstract IBeanAttributes getReportInstanceAssociatedBusinessObjectByID(String p0);
+    public abstract void addDefaultAreasToTemplate(ReportTemplate reportTemplate) throws DataSetException;
+    public abstract Map<String,Object> getContextVarsForBusinessObject(IBeanAttributes businessObject);
+    public abstract IBeanAttributes getReportInstanceAssociatedBusinessObjectByID(String businessKey);
     public abstract Map<String,String> getSQLTemplates();
-    public abstract AbstractReportSurveyHelper getSurveyHelperInstance(IDIFContext p0, ReportInstance p1);
+    public abstract AbstractReportSurveyHelper getSurveyHelperInstance(IDIFContext context, ReportInstance reportInstance);
     public abstract String getTemplateURL() throws ConfigurationException;
 }

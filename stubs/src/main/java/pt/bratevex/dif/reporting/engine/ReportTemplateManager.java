@@ -19,13 +19,13 @@ public class ReportTemplateManager {
     public static ReportTemplateManager getInstance() { return instance; }
 
     /** Binds a report template context under the id of its ReportTemplateContextID. */
-    public static void addBind(Class<? extends AbstractFreeMarkerReportTemplateContext> p0, IoCBinder p1) {
-        p1.bind(AbstractFreeMarkerReportTemplateContext.class, p0).withId(p0.getAnnotation(ReportTemplateContextID.class).value());
+    public static void addBind(Class<? extends AbstractFreeMarkerReportTemplateContext> contextClass, IoCBinder binder) {
+        binder.bind(AbstractFreeMarkerReportTemplateContext.class, contextClass).withId(contextClass.getAnnotation(ReportTemplateContextID.class).value());
     }
 
-    public synchronized ReportTemplate getReportTemplate(Long p0, boolean p1) throws DataSetException { return ReportTemplate.getDataSetInstance().get(p0.toString()); }
+    public synchronized ReportTemplate getReportTemplate(Long reportTemplateId, boolean flag) throws DataSetException { return ReportTemplate.getDataSetInstance().get(reportTemplateId.toString()); }
 
-    public synchronized ReportInstance newReportInstance(Long p0, String p1, String p2) throws DataSetException {
-        return ReportInstance.getDataSetInstance().insert(new ReportInstance(getReportTemplate(p0, false), p1));
+    public synchronized ReportInstance newReportInstance(Long reportTemplateId, String businessKey, String applicationId) throws DataSetException {
+        return ReportInstance.getDataSetInstance().insert(new ReportInstance(getReportTemplate(reportTemplateId, false), businessKey));
     }
 }

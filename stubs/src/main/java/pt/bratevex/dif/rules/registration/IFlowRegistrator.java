@@ -7,5 +7,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IFlowRegistrator {
-    void registerFlow(ClassesRegistry p0);
+    void registerFlow(ClassesRegistry classesRegistry);
 }

@@ -7,5 +7,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IRulesRegistrator {
-    void registerRules(ClassesRegistry p0);
+    void registerRules(ClassesRegistry classesRegistry);
 }

@@ -13,14 +13,14 @@ public class DIFJobsManager {
     private static final List<RecurrentJob> jobs = new ArrayList<RecurrentJob>();
     private static final Timer timer = new Timer("DIFJobsManager", true);
 
-    public static synchronized void addJob(RecurrentJob p0) {
-        jobs.add(p0);
-        Long interval = p0.getDefaultRunIntervalInSeconds();
+    public static synchronized void addJob(RecurrentJob job) {
+        jobs.add(job);
+        Long interval = job.getDefaultRunIntervalInSeconds();
         if (interval != null && interval > 0)
             timer.schedule(new TimerTask() {
                 public void run() {
                     try {
-                        runJob(p0);
+                        runJob(job);
                     } catch (Exception e) {
                         DIFLogger.getLogger().error(e);
                     }

@@ -9,9 +9,9 @@ import java.util.*;
 public abstract class RecurrentJob {
     private final String group;
     private final String name;
-    public RecurrentJob(String p0, String p1) {
-        this.group = p0;
-        this.name = p1;
+    public RecurrentJob(String group, String name) {
+        this.group = group;
+        this.name = name;
     }
     public String getGroup() { return group; }
     public String getName() { return name; }

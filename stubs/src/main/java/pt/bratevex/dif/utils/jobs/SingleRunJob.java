@@ -9,7 +9,7 @@ import java.util.*;
  * A job that runs once, in a daemon thread of its own, for a user session; what it throws is logged.
  */
 public abstract class SingleRunJob {
-    public SingleRunJob(IDIFSession p0, boolean p1) {}
+    public SingleRunJob(IDIFSession session, boolean mustHaveEncryptedDataAccess) {}
     protected abstract boolean executeEachTime() throws Exception;
 
     /** Runs executeEachTime() in a new daemon thread and returns at once. */

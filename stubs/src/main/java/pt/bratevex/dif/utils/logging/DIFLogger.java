@@ -10,10 +10,10 @@ import java.util.*;
 public class DIFLogger {
     private static final org.slf4j.Logger LOGGER = org.slf4j.LoggerFactory.getLogger("DIF");
     private static final ILogWrapper WRAPPER = new ILogWrapper() {
-        public void debug(Object p0) { LOGGER.debug(String.valueOf(p0)); }
-        public void info(Object p0) { LOGGER.info(String.valueOf(p0)); }
-        public void warn(Object p0) { LOGGER.warn(String.valueOf(p0)); }
-        public void error(Object p0) { if (p0 instanceof Throwable) LOGGER.error(String.valueOf(p0), (Throwable) p0); else LOGGER.error(String.valueOf(p0)); }
+        public void debug(Object message) { LOGGER.debug(String.valueOf(message)); }
+        public void info(Object message) { LOGGER.info(String.valueOf(message)); }
+        public void warn(Object message) { LOGGER.warn(String.valueOf(message)); }
+        public void error(Object message) { if (message instanceof Throwable) LOGGER.error(String.valueOf(message), (Throwable) message); else LOGGER.error(String.valueOf(message)); }
     };
     /** Logs through slf4j. */
     public static ILogWrapper getLogger() { return WRAPPER; }

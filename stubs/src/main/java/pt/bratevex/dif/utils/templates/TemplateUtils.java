@@ -9,11 +9,11 @@ import java.util.*;
  */
 public class TemplateUtils {
     /** The line with each ${attribute.path} replaced by that attribute of the bean (nothing for null). */
-    public static String parseTemplateLine(String p0, IBeanAttributes p1) {
-        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\$\\{([^}]*)\\}").matcher(p0);
+    public static String parseTemplateLine(String line, IBeanAttributes bean) {
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\$\\{([^}]*)\\}").matcher(line);
         StringBuffer result = new StringBuffer();
         while (matcher.find()) {
-            String value = p1.getAttributeAsString(matcher.group(1).trim());
+            String value = bean.getAttributeAsString(matcher.group(1).trim());
             matcher.appendReplacement(result, java.util.regex.Matcher.quoteReplacement(value == null ? "" : value));
         }
         return matcher.appendTail(result).toString();

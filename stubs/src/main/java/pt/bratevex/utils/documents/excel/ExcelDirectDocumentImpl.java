@@ -21,33 +21,33 @@ public class ExcelDirectDocumentImpl implements IExcelDirectDocument {
 
     private Workbook workbook;
 
-    public ExcelDirectDocumentImpl(java.io.InputStream p0, boolean p1) {
+    public ExcelDirectDocumentImpl(java.io.InputStream inputStream, boolean isXls) {
         try {
-            workbook = p1 ? new HSSFWorkbook(p0) : new XSSFWorkbook(p0);
+            workbook = isXls ? new HSSFWorkbook(inputStream) : new XSSFWorkbook(inputStream);
         } catch (Exception e) {
             throw new IllegalArgumentException("not a workbook: " + e.getMessage(), e);
         }
     }
 
-    /** Cell texts of sheet p0, from row p1 on, at most p2 rows, columns p3 to p3+p4-1; blank cells are null, empty rows are skipped. */
-    public List<String[]> getData(int p0, int p1, int p2, int p3, int p4) {
-        if (workbook == null || p0 >= workbook.getNumberOfSheets())
+    /** Cell texts of sheet sheetIndex, from row startRow on, at most maxRows rows, columns startColumn to startColumn+columnCount-1; blank cells are null, empty rows are skipped. */
+    public List<String[]> getData(int sheetIndex, int startRow, int maxRows, int startColumn, int columnCount) {
+        if (workbook == null || sheetIndex >= workbook.getNumberOfSheets())
             return null;
 
-        Sheet sheet = workbook.getSheetAt(p0);
+        Sheet sheet = workbook.getSheetAt(sheetIndex);
         DataFormatter formatter = new DataFormatter();
         List<String[]> data = new ArrayList<String[]>();
-        int lastRow = Math.min(sheet.getLastRowNum(), p1 + p2 - 1);
+        int lastRow = Math.min(sheet.getLastRowNum(), startRow + maxRows - 1);
 
-        for (int r = p1; r <= lastRow; r++) {
+        for (int r = startRow; r <= lastRow; r++) {
             Row row = sheet.getRow(r);
             if (row == null)
                 continue;
 
-            String[] values = new String[p4];
+            String[] values = new String[columnCount];
             boolean empty = true;
-            for (int c = 0; c < p4; c++) {
-                Cell cell = row.getCell(p3 + c);
+            for (int c = 0; c < columnCount; c++) {
+                Cell cell = row.getCell(startColumn + c);
                 String text = cell == null ? "" : formatter.formatCellValue(cell);
                 values[c] = text.isEmpty() ? null : text;
                 empty &= values[c] == null;

@@ -7,5 +7,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IExcelDirectDocument {
-    List<String[]> getData(int p0, int p1, int p2, int p3, int p4);
+    List<String[]> getData(int sheetIndex, int startRow, int maxRows, int startColumn, int columnCount);
 }

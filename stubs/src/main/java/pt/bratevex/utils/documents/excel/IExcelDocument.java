@@ -8,7 +8,7 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IExcelDocument {
-    void addObject(Object p0);
-    void addData(List<?> p0, List<String> p1);
+    void addObject(Object value);
+    void addData(List<?> data, List<String> attributes);
     org.apache.poi.ss.usermodel.Workbook getWorkbook();
 }

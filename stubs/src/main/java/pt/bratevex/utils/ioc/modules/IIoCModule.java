@@ -7,5 +7,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IIoCModule {
-    void configure(IoCBinder p0);
+    void configure(IoCBinder binder);
 }

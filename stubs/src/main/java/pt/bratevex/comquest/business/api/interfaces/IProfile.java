@@ -7,5 +7,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IProfile<T> {
-    ITargetInstance<T,? extends IProfile<T>,? extends IProfileInstance<T>> getTargetInstance(Long p0);
+    ITargetInstance<T,? extends IProfile<T>,? extends IProfileInstance<T>> getTargetInstance(Long targetId);
 }

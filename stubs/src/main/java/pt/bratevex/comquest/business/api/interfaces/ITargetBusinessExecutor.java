@@ -11,6 +11,6 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface ITargetBusinessExecutor<T> {
-    boolean execute(T p0, IProfileInstance<T> p1, ITargetInstance<T,IProfile<T>,IProfileInstance<T>> p2, IProfileGeneratorAccount<? extends IBeanAttributes,AbstractProfileSQLDataSetImpl,? extends IBeanAttributes> p3, IBeanAttributes p4, TargetGenerator p5, List<SurveyInstance> p6);
-    void reportBusinessInstancePass(T p0);
+    boolean execute(T businessInstance, IProfileInstance<T> profileInstance, ITargetInstance<T,IProfile<T>,IProfileInstance<T>> targetInstance, IProfileGeneratorAccount<? extends IBeanAttributes,AbstractProfileSQLDataSetImpl,? extends IBeanAttributes> profileGeneratorInstance, IBeanAttributes profileGeneratorBeanInstance, TargetGenerator targetGenerator, List<SurveyInstance> generatedInstances);
+    void reportBusinessInstancePass(T businessInstance);
 }

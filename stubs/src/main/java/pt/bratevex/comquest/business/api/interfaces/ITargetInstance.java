@@ -7,5 +7,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface ITargetInstance<T,P,I> {
-    Long countGeneratedList(Object p0);
+    Long countGeneratedList(Object context);
 }

@@ -14,10 +14,10 @@ import java.util.*;
  */
 public class ComQuestSIGESAPI {
     /** Registers a new account of the survey product for the application, and gives its id. */
-    public static Long registerAccountForApplication(Object p0, String p1, String p2) {
+    public static Long registerAccountForApplication(Object context, String description, String applicationId) {
         try {
             return new HibernateDataSet<Account>(Account.class, HibernateUtil.getSessionFactory(ComQuestFactory.SESSION_FACTORY_NAME), "id", null)
-                    .insert(new Account(p1, p2)).getId();
+                    .insert(new Account(description, applicationId)).getId();
         } catch (DataSetException e) {
             throw new HibernateException(e.getMessage(), e);
         }

@@ -11,6 +11,6 @@ import java.util.*;
  */
 public class TargetCalcField extends AbstractCalcField {
     private final String attribute;
-    public TargetCalcField(String p0) { this.attribute = p0; }
-    public String getValue(Object p0, String p1) { return ((IBeanAttributes) p0).getAttributeAsString(attribute); }
+    public TargetCalcField(String attributeName) { this.attribute = attributeName; }
+    public String getValue(Object record, String calcFieldID) { return ((IBeanAttributes) record).getAttributeAsString(attribute); }
 }

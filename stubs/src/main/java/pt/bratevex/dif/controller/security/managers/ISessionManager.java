@@ -7,5 +7,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface ISessionManager {
-    void logOut(String p0);
+    void logOut(String sessionID);
 }

@@ -8,5 +8,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface ISIGESInstanceInitializer {
-    ISIGESInstance getSIGESInstance(Object p0);
+    ISIGESInstance getSIGESInstance(Object context);
 }

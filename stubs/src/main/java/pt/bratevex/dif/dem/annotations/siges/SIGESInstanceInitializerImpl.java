@@ -9,7 +9,7 @@ import pt.bratevex.siges.model.SIGESFactory;
  * instance of the academic product, whose session is SIGESFactory's.
  */
 public class SIGESInstanceInitializerImpl implements ISIGESInstanceInitializer {
-    public ISIGESInstance getSIGESInstance(Object p0) {
+    public ISIGESInstance getSIGESInstance(Object context) {
         return new ISIGESInstance() {
             public Session getSession() { return SIGESFactory.getSession(); }
         };

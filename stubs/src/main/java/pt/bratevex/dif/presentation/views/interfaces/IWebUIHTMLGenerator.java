@@ -10,6 +10,6 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IWebUIHTMLGenerator {
-    String getActions(AbstractDIFTag p0, String p1, String p2, boolean p3, boolean p4, boolean p5, List<ActionItemObject> p6, Object p7);
-    String getFootnotesBlock(List<FootnoteBean> p0);
+    String getActions(AbstractDIFTag tag, String cssClass, String align, boolean firstFlag, boolean secondFlag, boolean thirdFlag, List<ActionItemObject> actions, Object object);
+    String getFootnotesBlock(List<FootnoteBean> footnotes);
 }

@@ -11,10 +11,10 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IWebUIJavascriptAPIImpl {
-    List<IDocumentContribution> getAJAXRequest(AbstractDIFTag p0, AJAXRequestDefinition p1);
-    List<IDocumentContribution> getAttachToEvent(IWebUIModeDescriptor p0, String p1, String p2, String p3);
-    List<IDocumentContribution> getInfoTip(AbstractDIFTag p0, String p1, String p2, String p3, boolean p4);
-    List<IDocumentContribution> getInfoTip(AbstractDIFTag p0, String p1, String p2, String p3, boolean p4, String p5);
-    List<IDocumentContribution> getOnHoverTip(String p0, String p1, long p2);
-    List<IDocumentContribution> getWindow(AbstractDIFTag p0, WindowDefinition p1);
+    List<IDocumentContribution> getAJAXRequest(AbstractDIFTag tag, AJAXRequestDefinition requestDefinition);
+    List<IDocumentContribution> getAttachToEvent(IWebUIModeDescriptor modeDescriptor, String elementID, String event, String javascript);
+    List<IDocumentContribution> getInfoTip(AbstractDIFTag tag, String elementID, String html, String anchor, boolean flag);
+    List<IDocumentContribution> getInfoTip(AbstractDIFTag tag, String elementID, String html, String anchor, boolean flag, String showOn);
+    List<IDocumentContribution> getOnHoverTip(String elementID, String html, long dismissDelay);
+    List<IDocumentContribution> getWindow(AbstractDIFTag tag, WindowDefinition windowDefinition);
 }

@@ -9,6 +9,6 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IWebUIStyleProvider {
-    void addApplicationSpecificCSS(CSSDocumentContribution p0);
+    void addApplicationSpecificCSS(CSSDocumentContribution cssContribution);
     List<IDocumentContribution> getCSSFormStyle();
 }

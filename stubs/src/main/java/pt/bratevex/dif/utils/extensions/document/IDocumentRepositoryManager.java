@@ -9,8 +9,8 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IDocumentRepositoryManager {
-    DocumentRepositoryEntry addDocument(DocumentRepositoryEntry p0, IDIFContext p1) throws DocumentRepositoryException;
-    void authorizeDocumentForCurrentSession(IDIFSession p0, Long p1);
-    void deleteDocument(Long p0) throws DocumentRepositoryException;
-    DocumentRepositoryEntry getDocument(Long p0) throws DocumentRepositoryException;
+    DocumentRepositoryEntry addDocument(DocumentRepositoryEntry document, IDIFContext context) throws DocumentRepositoryException;
+    void authorizeDocumentForCurrentSession(IDIFSession session, Long id);
+    void deleteDocument(Long id) throws DocumentRepositoryException;
+    DocumentRepositoryEntry getDocument(Long id) throws DocumentRepositoryException;
 }

@@ -14,9 +14,9 @@ public class FCDnetCallerContext {
     private final String backLinkURL;
     private String title;
     private final Map<String,String> contextValues = new LinkedHashMap<String,String>();
-    public FCDnetCallerContext(String p0, String p1, String p2) { this.callerTitle = p0; this.backLinkTitle = p1; this.backLinkURL = p2; }
-    public static FCDnetCallerContext getContextInSession(IDIFSession p0) { return (FCDnetCallerContext) p0.getAttribute(SESSION_KEY); }
-    public void setTitle(String p0) { this.title = p0; }
+    public FCDnetCallerContext(String callerTitle, String backLinkTitle, String backLinkURL) { this.callerTitle = callerTitle; this.backLinkTitle = backLinkTitle; this.backLinkURL = backLinkURL; }
+    public static FCDnetCallerContext getContextInSession(IDIFSession session) { return (FCDnetCallerContext) session.getAttribute(SESSION_KEY); }
+    public void setTitle(String title) { this.title = title; }
     public Map<String,String> getContextValues() { return contextValues; }
-    public void saveToSession(IDIFSession p0) { p0.addAttribute(SESSION_KEY, this); }
+    public void saveToSession(IDIFSession session) { session.addAttribute(SESSION_KEY, this); }
 }

@@ -68,11 +68,11 @@ public abstract class AbstractInnerDIFTag extends AbstractDIFTag {
     public String getComponentGeneratedId() { return getDocumentTag().getNewComponentId(); }
     public String getTabIndexAttribute() { return " tabIndex=\"" + getTabIndexNumber() + "\" "; }
     public int getTabIndexNumber() { return getDocumentTag().getTabIndex(); }
-    public String getTagMessage(String p0) { return getTagMessages(getClass()).get(p0); }
+    public String getTagMessage(String key) { return getTagMessages(getClass()).get(key); }
 
-    public Map<String,String> getTagMessages(Class<?> p0) {
+    public Map<String,String> getTagMessages(Class<?> tagClass) {
         IMessageManager messageManager = DIFIoCRegistry.getRegistry().getImplementation(IMessageManager.class);
-        return messageManager.getMessages(new DEMManager.ApplicationEntity(p0.getSimpleName()), getLanguage());
+        return messageManager.getMessages(new DEMManager.ApplicationEntity(tagClass.getSimpleName()), getLanguage());
     }
 
     public IWebUIHTMLGenerator getWebUIHTMLGenerator() { return webUIHTMLGenerator; }

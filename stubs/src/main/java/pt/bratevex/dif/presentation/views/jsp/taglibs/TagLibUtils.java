@@ -10,13 +10,13 @@ public class TagLibUtils {
     public static String getImageFolderPath() { return "img/"; }
 
     /** An <a> with the given href, title, content, target and extra attributes. */
-    public static String getLink(String p0, String p1, String p2, String p3, String p4, String p5) {
-        return "<a href=\"" + p0 + "\"" + (p1 == null || p1.isEmpty() ? "" : " title=\"" + p1 + "\"")
-                + (p3 == null || p3.isEmpty() ? "" : " target=\"" + p3 + "\"") + (p4 == null || p4.isEmpty() ? "" : " " + p4)
-                + (p5 == null || p5.isEmpty() ? "" : " " + p5) + ">" + p2 + "</a>";
+    public static String getLink(String href, String title, String content, String target, String attributes, String moreAttributes) {
+        return "<a href=\"" + href + "\"" + (title == null || title.isEmpty() ? "" : " title=\"" + title + "\"")
+                + (target == null || target.isEmpty() ? "" : " target=\"" + target + "\"") + (attributes == null || attributes.isEmpty() ? "" : " " + attributes)
+                + (moreAttributes == null || moreAttributes.isEmpty() ? "" : " " + moreAttributes) + ">" + content + "</a>";
     }
 
-    public static String getStageLinkWithParameters(String p0, String p1) {
-        return "page?stage=" + p0 + (p1 == null || p1.isEmpty() ? "" : "&" + p1);
+    public static String getStageLinkWithParameters(String stage, String parameters) {
+        return "page?stage=" + stage + (parameters == null || parameters.isEmpty() ? "" : "&" + parameters);
     }
 }

@@ -18,10 +18,10 @@ public class WebUIHTMLGenerator implements IWebUIHTMLGenerator {
     }
 
     /** A list of action links: each one an <a id="ID"> in a <li>, class "active" when active. */
-    public String getActions(AbstractDIFTag p0, String p1, String p2, boolean p3, boolean p4, boolean p5, List<ActionItemObject> p6, Object p7) {
+    public String getActions(AbstractDIFTag tag, String cssClass, String align, boolean firstFlag, boolean secondFlag, boolean thirdFlag, List<ActionItemObject> actions, Object object) {
         StringBuilder html = new StringBuilder();
-        html.append("<div class=\"actions" + (p1 == null || p1.isEmpty() ? "" : " " + p1) + "\" align=\"" + p2 + "\"><ul>\n");
-        for (ActionItemObject action : p6) {
+        html.append("<div class=\"actions" + (cssClass == null || cssClass.isEmpty() ? "" : " " + cssClass) + "\" align=\"" + align + "\"><ul>\n");
+        for (ActionItemObject action : actions) {
             html.append("<li" + (action.isActive() ? " class=\"active\"" : "") + "><a id=\"" + action.getId() + "\"");
             html.append(" href=\"" + escapeAttribute(action.getUrl() == null || action.getUrl().isEmpty() ? "#" : action.getUrl()) + "\"");
             if (action.getTitle() != null)
@@ -36,9 +36,9 @@ public class WebUIHTMLGenerator implements IWebUIHTMLGenerator {
         return html.toString();
     }
 
-    public String getFootnotesBlock(List<FootnoteBean> p0) {
+    public String getFootnotesBlock(List<FootnoteBean> footnotes) {
         StringBuilder html = new StringBuilder("<div class=\"footnotes\">\n");
-        for (FootnoteBean footnote : p0)
+        for (FootnoteBean footnote : footnotes)
             html.append("<p><sup>" + footnote.getNoteSequenceNumber() + "</sup> " + footnote.getLabel() + "</p>\n");
         return html.append("</div>\n").toString();
     }

@@ -15,7 +15,7 @@ import pt.bratevex.dif.presentation.views.jsp.objects.contributions.CSSDocumentC
 public class WebUIStyleProvider implements IWebUIStyleProvider {
     private final List<CSSDocumentContribution> applicationCSS = new ArrayList<CSSDocumentContribution>();
 
-    public synchronized void addApplicationSpecificCSS(CSSDocumentContribution p0) { applicationCSS.add(p0); }
+    public synchronized void addApplicationSpecificCSS(CSSDocumentContribution cssContribution) { applicationCSS.add(cssContribution); }
 
     public synchronized List<CSSDocumentContribution> getApplicationSpecificCSS() { return new ArrayList<CSSDocumentContribution>(applicationCSS); }
 

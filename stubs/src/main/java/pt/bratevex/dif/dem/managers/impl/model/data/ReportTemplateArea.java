@@ -47,15 +47,15 @@ public class ReportTemplateArea extends AbstractBeanRelationsAttributes {
     public boolean isCustomizable() { return customizable; }
     public boolean isMandatory() { return mandatory; }
     public boolean isPrivate_() { return private_; }
-    public void setReportTemplate(ReportTemplate p0) { this.reportTemplate = p0; }
-    public void setTitle(String p0) { this.title = p0; }
-    public void setShowTitle(boolean p0) { this.showTitle = p0; }
-    public void setType(String p0) { this.type = p0; }
-    public void setContent(String p0) { this.content = p0; }
-    public void setCustomizable(boolean p0) { this.customizable = p0; }
-    public void setMandatory(boolean p0) { this.mandatory = p0; }
-    public void setPosition(Long p0) { this.position = p0; }
-    public void setPrivate_(boolean p0) { this.private_ = p0; }
+    public void setReportTemplate(ReportTemplate reportTemplate) { this.reportTemplate = reportTemplate; }
+    public void setTitle(String title) { this.title = title; }
+    public void setShowTitle(boolean showTitle) { this.showTitle = showTitle; }
+    public void setType(String type) { this.type = type; }
+    public void setContent(String content) { this.content = content; }
+    public void setCustomizable(boolean customizable) { this.customizable = customizable; }
+    public void setMandatory(boolean mandatory) { this.mandatory = mandatory; }
+    public void setPosition(Long position) { this.position = position; }
+    public void setPrivate_(boolean isPrivate) { this.private_ = isPrivate; }
     public static class Relations extends AbstractBeanRelationsAttributes.AbstractRelations {
         public Relations(AbstractBeanRelationsAttributes bean, String path) { super(bean, path); }
         public ReportTemplateRelations reportTemplate() { return new ReportTemplateRelations(null, buildPath("reportTemplate")); }

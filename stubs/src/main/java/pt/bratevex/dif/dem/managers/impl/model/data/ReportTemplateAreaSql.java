@@ -24,8 +24,8 @@ public class ReportTemplateAreaSql extends AbstractBeanRelationsAttributes {
     public String getSql() { return sql; }
     public String getSqlDataSource() { return sqlDataSource; }
     public ReportTemplateArea getReportTemplateArea() { return reportTemplateArea; }
-    public void setName(String p0) { this.name = p0; }
-    public void setSql(String p0) { this.sql = p0; }
-    public void setSqlDataSource(String p0) { this.sqlDataSource = p0; }
-    public void setReportTemplateArea(ReportTemplateArea p0) { this.reportTemplateArea = p0; }
+    public void setName(String name) { this.name = name; }
+    public void setSql(String sql) { this.sql = sql; }
+    public void setSqlDataSource(String sqlDataSource) { this.sqlDataSource = sqlDataSource; }
+    public void setReportTemplateArea(ReportTemplateArea reportTemplateArea) { this.reportTemplateArea = reportTemplateArea; }
 }

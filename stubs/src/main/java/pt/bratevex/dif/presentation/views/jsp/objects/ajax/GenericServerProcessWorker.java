@@ -24,24 +24,24 @@ public class GenericServerProcessWorker extends SingleRunJob {
     private volatile int errorCount;
 
     /** The two flags (the original's clean-up and encrypted-data-access options) change nothing here. */
-    public GenericServerProcessWorker(IServerProcessExecutor p0, IDIFSession p1, String p2, Map<String,Object> p3, boolean p4, boolean p5) {
-        super(p1, p5);
-        this.executor = p0;
-        this.session = p1;
-        this.id = p2;
-        this.params = p3;
+    public GenericServerProcessWorker(IServerProcessExecutor executor, IDIFSession session, String id, Map<String,Object> params, boolean cleanUpAfterFinish, boolean allowEncryptedDataAccess) {
+        super(session, allowEncryptedDataAccess);
+        this.executor = executor;
+        this.session = session;
+        this.id = id;
+        this.params = params;
         result.setStartDate(new Date());
         result.setLogLines(logLines);
     }
 
     /** The worker kept in the session under the id, or a new one, started and kept there. */
-    public static GenericServerProcessWorker getInstance(IServerProcessExecutor p0, IDIFSession p1, String p2, Map<String,Object> p3, boolean p4) {
-        synchronized (p1) {
-            Object kept = p1.getAttribute(p2);
+    public static GenericServerProcessWorker getInstance(IServerProcessExecutor executor, IDIFSession session, String id, Map<String,Object> params, boolean cleanUpAfterFinish) {
+        synchronized (session) {
+            Object kept = session.getAttribute(id);
             if (kept instanceof GenericServerProcessWorker)
                 return (GenericServerProcessWorker) kept;
-            GenericServerProcessWorker worker = new GenericServerProcessWorker(p0, p1, p2, p3, p4, false);
-            p1.addAttribute(p2, worker);
+            GenericServerProcessWorker worker = new GenericServerProcessWorker(executor, session, id, params, cleanUpAfterFinish, false);
+            session.addAttribute(id, worker);
             worker.start();
             return worker;
         }
@@ -81,16 +81,16 @@ public class GenericServerProcessWorker extends SingleRunJob {
     public Map<String,Object> getProps() { return result.getProps(); }
     public void setProcessEnded() { result.setFinishDate(new Date()); result.setHasEnded(true); }
     public void setProcessFailed() { result.setFinishDate(new Date()); result.setHasFailed(true); }
-    public void setTotal(int p0) { total = p0; result.setTotalCount(p0); }
+    public void setTotal(int totalCount) { total = totalCount; result.setTotalCount(totalCount); }
     public int getTotal() { return total; }
     public int getCurrent() { return current; }
     public void incrementCurrent() { result.setCurrentCount(++current); }
     public void incrementErrorCount() { errorCount++; }
     public int getErrorCount() { return errorCount; }
     public boolean hasErrors() { return errorCount > 0; }
-    public void addExceptionToLog(Exception p0) { logLines.add(String.valueOf(p0)); }
-    public void addLogLine(String p0) { logLines.add(p0); }
-    public void setActionDescription(String p0) { result.setCurrentActionDescription(p0); }
-    public void notify(int p0, Integer p1) { current = p0; result.setCurrentCount(p0); if (p1 != null) setTotal(p1); }
-    public void notify(String p0, Integer p1, Integer p2) { setActionDescription(p0); notify(p1 == null ? current : p1, p2); }
+    public void addExceptionToLog(Exception exception) { logLines.add(String.valueOf(exception)); }
+    public void addLogLine(String line) { logLines.add(line); }
+    public void setActionDescription(String description) { result.setCurrentActionDescription(description); }
+    public void notify(int currentCount, Integer totalCount) { current = currentCount; result.setCurrentCount(currentCount); if (totalCount != null) setTotal(totalCount); }
+    public void notify(String description, Integer currentCount, Integer totalCount) { setActionDescription(description); notify(currentCount == null ? current : currentCount, totalCount); }
 }

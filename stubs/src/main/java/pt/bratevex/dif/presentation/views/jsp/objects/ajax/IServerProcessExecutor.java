@@ -7,5 +7,5 @@ import java.util.*;
  * It holds only the members that the project calls.
  */
 public interface IServerProcessExecutor {
-    void execute(GenericServerProcessWorker p0, Map<String,Object> p1, String p2);
+    void execute(GenericServerProcessWorker worker, Map<String,Object> params, String language);
 }

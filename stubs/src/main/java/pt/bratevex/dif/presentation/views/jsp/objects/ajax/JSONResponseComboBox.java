@@ -26,14 +26,14 @@ public class JSONResponseComboBox implements IJSONResponse {
     public JSONResponseComboBox() { this(null, null); }
 
     @SuppressWarnings("unchecked")
-    public JSONResponseComboBox(String p0, IDIFContext p1) {
-        this.sessionKey = p0 == null ? null : "JSONResponseComboBox:" + p0;
-        this.context = p1;
+    public JSONResponseComboBox(String id, IDIFContext context) {
+        this.sessionKey = id == null ? null : "JSONResponseComboBox:" + id;
+        this.context = context;
         if (sessionKey != null)
-            records = (List<Option<String>>) p1.getSession().getAttribute(sessionKey);
+            records = (List<Option<String>>) context.getSession().getAttribute(sessionKey);
     }
 
-    public JSONResponseRawData<?> getRawData(IDIFContext p0) throws DataSetException {
+    public JSONResponseRawData<?> getRawData(IDIFContext context) throws DataSetException {
         List<Option<String>> options = records == null ? new ArrayList<Option<String>>() : new ArrayList<Option<String>>(records);
         if (!noSort)
             options.sort(Comparator.comparing((Option<String> option) -> String.valueOf(option.getValue())));
@@ -41,21 +41,21 @@ public class JSONResponseComboBox implements IJSONResponse {
     }
 
     public boolean isDataInitialized() { return records != null; }
-    public void setNoSort(boolean p0) { this.noSort = p0; }
+    public void setNoSort(boolean noSort) { this.noSort = noSort; }
 
     /** The options as key and value. */
-    public void setRecords(Map<String,String> p0) {
+    public void setRecords(Map<String,String> records) {
         List<Option<String>> options = new ArrayList<Option<String>>();
-        for (Map.Entry<String, String> entry : p0.entrySet())
+        for (Map.Entry<String, String> entry : records.entrySet())
             options.add(new Option<String>(entry.getKey(), entry.getValue()));
         keep(options);
     }
 
     /** One option per item: key and value read from the named attributes of a bean, or from the named getters of another object (e.g. Option's "key" and "value"). */
-    public void setRecords(List<?> p0, String p1, String p2) {
+    public void setRecords(List<?> items, String keyAttribute, String valueAttribute) {
         List<Option<String>> options = new ArrayList<Option<String>>();
-        for (Object item : p0)
-            options.add(new Option<String>(read(item, p1), read(item, p2)));
+        for (Object item : items)
+            options.add(new Option<String>(read(item, keyAttribute), read(item, valueAttribute)));
         keep(options);
     }
 

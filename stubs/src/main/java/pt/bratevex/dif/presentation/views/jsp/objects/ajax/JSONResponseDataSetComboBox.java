@@ -29,13 +29,13 @@ public class JSONResponseDataSetComboBox<T> implements IJSONResponse {
     private final Map<String, JoinType> joins = new LinkedHashMap<String, JoinType>();
     private String orderByField;
 
-    public JSONResponseDataSetComboBox(IDataSet<T> p0, String p1) {
-        this.dataSet = p0;
-        this.descriptionField = p1;
+    public JSONResponseDataSetComboBox(IDataSet<T> dataSet, String descriptionField) {
+        this.dataSet = dataSet;
+        this.descriptionField = descriptionField;
     }
 
     /** The rows of the options, read in a transaction of their own when none is in progress. */
-    public JSONResponseRawData<T> getRawData(IDIFContext p0) throws DataSetException {
+    public JSONResponseRawData<T> getRawData(IDIFContext context) throws DataSetException {
         Session session = dataSet instanceof HibernateDataSet ? ((HibernateDataSet<?>) dataSet).getSession() : null;
         boolean own = session != null && !session.getTransaction().isActive();
         if (own)
@@ -57,9 +57,9 @@ public class JSONResponseDataSetComboBox<T> implements IJSONResponse {
         }
     }
 
-    public void addFilter(Filter p0) { filters.add(p0); }
-    public void addJoin(AbstractBeanRelationsAttributes.AbstractRelations p0, JoinType p1) { joins.put(p0.path(), p1); }
-    public void setOrderByField(String p0) { this.orderByField = p0; }
+    public void addFilter(Filter filter) { filters.add(filter); }
+    public void addJoin(AbstractBeanRelationsAttributes.AbstractRelations relation, JoinType joinType) { joins.put(relation.path(), joinType); }
+    public void setOrderByField(String orderByField) { this.orderByField = orderByField; }
 
     public String toJSON(IDIFContext context) {
         try {

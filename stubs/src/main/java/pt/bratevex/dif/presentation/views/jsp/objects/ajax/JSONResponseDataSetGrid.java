@@ -68,66 +68,66 @@ public class JSONResponseDataSetGrid<T> implements IJSONResponse {
     private Map<String, String> requestBody;
     private RESTfullResponse actionResponse;
 
-    public JSONResponseDataSetGrid(IDataSet<T> p0) { this.dataSet = p0; }
+    public JSONResponseDataSetGrid(IDataSet<T> dataSet) { this.dataSet = dataSet; }
 
-    public JSONResponseDataSetGrid(IDataSet<T> p0, String[] p1) {
-        this(p0);
-        fields.addAll(Arrays.asList(p1));
+    public JSONResponseDataSetGrid(IDataSet<T> dataSet, String[] fieldNames) {
+        this(dataSet);
+        fields.addAll(Arrays.asList(fieldNames));
     }
 
     public IDataSet<T> getDataSet() { return dataSet; }
-    public void addCalculatedField(String p0, AbstractCalcField p1) { calculatedFields.put(p0, p1); }
-    public void addDefaultSort(Sort p0) { defaultSorts.add(p0); }
-    public void addMandatorySort(Sort p0) { mandatorySorts.add(p0); }
+    public void addCalculatedField(String name, AbstractCalcField calculatedField) { calculatedFields.put(name, calculatedField); }
+    public void addDefaultSort(Sort sort) { defaultSorts.add(sort); }
+    public void addMandatorySort(Sort sort) { mandatorySorts.add(sort); }
     public List<Sort> getDefaultSorts() { return defaultSorts; }
-    public void addField(String p0) { fields.add(p0); }
+    public void addField(String field) { fields.add(field); }
 
-    public void setFields(List<String> p0) {
+    public void setFields(List<String> fieldNames) {
         fields.clear();
-        fields.addAll(p0);
+        fields.addAll(fieldNames);
     }
 
-    public void setFields(String... p0) { setFields(Arrays.asList(p0)); }
-    public void addFilter(Filter p0) { filters.add(p0); }
+    public void setFields(String... fieldNames) { setFields(Arrays.asList(fieldNames)); }
+    public void addFilter(Filter filter) { filters.add(filter); }
 
-    public FilterSet addFilterSet(ConditionOperator p0) {
-        FilterSet set = new FilterSet(p0);
+    public FilterSet addFilterSet(ConditionOperator operator) {
+        FilterSet set = new FilterSet(operator);
         filterSets.add(set);
         return set;
     }
 
-    public void addJoin(AbstractBeanRelationsAttributes.AbstractRelations p0, JoinType p1) { joins.put(p0.path(), p1); }
-    public void sortBy(String p0) { sortBy(p0, SortMode.ASCENDING, null); }
+    public void addJoin(AbstractBeanRelationsAttributes.AbstractRelations relation, JoinType joinType) { joins.put(relation.path(), joinType); }
+    public void sortBy(String attribute) { sortBy(attribute, SortMode.ASCENDING, null); }
 
     /** Adds to the default sorts. Nulls come first in an ascending sort on MariaDB and in memory alike. */
-    public void sortBy(String p0, SortMode p1, SortNullsPosition p2) { defaultSorts.add(new Sort(p1, p0)); }
+    public void sortBy(String attribute, SortMode sortMode, SortNullsPosition nullsPosition) { defaultSorts.add(new Sort(sortMode, attribute)); }
 
     /**
      * The REST actions the grid runs: read (always answered), insert (POST), update (PUT) and delete
      * (DELETE), and the fields they may write (each item may list several, comma-separated; null for all).
      */
-    public void setHandleRESTActions(boolean p0, boolean p1, boolean p2, boolean p3, String[] p4) {
+    public void setHandleRESTActions(boolean allowRead, boolean allowInsert, boolean allowUpdate, boolean allowDelete, String[] writableFields) {
         restActions.clear();
-        if (p1)
+        if (allowInsert)
             restActions.add(RESTAction.POST);
-        if (p2)
+        if (allowUpdate)
             restActions.add(RESTAction.PUT);
-        if (p3)
+        if (allowDelete)
             restActions.add(RESTAction.DELETE);
         restFields = null;
-        if (p4 != null) {
+        if (writableFields != null) {
             restFields = new HashSet<String>();
-            for (String item : p4)
+            for (String item : writableFields)
                 for (String field : item.split(","))
                     restFields.add(field.trim().toLowerCase());
         }
     }
 
     /** The request's parameters by name, as text; the same map for each call, so changes to it are written too. */
-    public Map<String,String> getBeanAttributesFromJSONRequestBody(IDIFContext p0) {
+    public Map<String,String> getBeanAttributesFromJSONRequestBody(IDIFContext context) {
         if (requestBody == null) {
             requestBody = new LinkedHashMap<String, String>();
-            for (Map.Entry<String, Object> parameter : ((DIFRequest) p0.getRequest()).getBody().entrySet())
+            for (Map.Entry<String, Object> parameter : ((DIFRequest) context.getRequest()).getBody().entrySet())
                 if (text(parameter.getValue()) != null)
                     requestBody.put(parameter.getKey(), text(parameter.getValue()));
         }
@@ -135,11 +135,11 @@ public class JSONResponseDataSetGrid<T> implements IJSONResponse {
     }
 
     public RESTfulExecutor<T> getRESTfulExecutor() { return new RESTfulExecutor<T>(dataSet); }
-    public void setActionResponse(RESTfullResponse p0) { this.actionResponse = p0; }
+    public void setActionResponse(RESTfullResponse actionResponse) { this.actionResponse = actionResponse; }
 
-    public JSONResponseRawData<T> getRawData(IDIFContext p0) throws DataSetException {
+    public JSONResponseRawData<T> getRawData(IDIFContext context) throws DataSetException {
         try {
-            return inTransaction(() -> query(p0));
+            return inTransaction(() -> query(context));
         } catch (DataSetException e) {
             throw e;
         } catch (Exception e) {

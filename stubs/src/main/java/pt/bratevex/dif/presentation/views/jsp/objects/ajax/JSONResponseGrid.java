@@ -19,16 +19,16 @@ public class JSONResponseGrid implements IJSONResponse {
 
     public JSONResponseGrid() {}
 
-    public JSONResponseRawData<?> getRawData(IDIFContext p0) throws DataSetException {
+    public JSONResponseRawData<?> getRawData(IDIFContext context) throws DataSetException {
         return new JSONResponseRawData<IBeanAttributes>(new ArrayList<IBeanAttributes>(records), records.size());
     }
 
     /** The beans, written with the two named attributes (the key first). */
-    public void setRecordsFromBeans(List<? extends IBeanAttributes> p0, String p1, String p2) {
-        this.records = p0;
+    public void setRecordsFromBeans(List<? extends IBeanAttributes> beans, String keyAttribute, String valueAttribute) {
+        this.records = beans;
         fields.clear();
-        fields.add(p1);
-        fields.add(p2);
+        fields.add(keyAttribute);
+        fields.add(valueAttribute);
     }
 
     public String toJSON(IDIFContext context) {

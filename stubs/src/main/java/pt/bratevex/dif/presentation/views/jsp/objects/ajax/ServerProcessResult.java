@@ -25,15 +25,15 @@ public class ServerProcessResult {
     public boolean isHasStarted() { return hasStarted; }
     public boolean isHasEnded() { return hasEnded; }
     public boolean isHasFailed() { return hasFailed; }
-    public void setHasStarted(boolean p0) { this.hasStarted = p0; }
-    public void setHasEnded(boolean p0) { this.hasEnded = p0; }
-    public void setHasFailed(boolean p0) { this.hasFailed = p0; }
-    public void setStartDate(Date p0) { this.startDate = p0; }
-    public void setFinishDate(Date p0) { this.finishDate = p0; }
-    public void setTotalCount(Integer p0) { this.totalCount = p0; }
-    public void setCurrentCount(Integer p0) { this.currentCount = p0; }
-    public void setCurrentActionDescription(String p0) { this.currentActionDescription = p0; }
-    public void setLogLines(List<String> p0) { this.logLines = p0; }
+    public void setHasStarted(boolean hasStarted) { this.hasStarted = hasStarted; }
+    public void setHasEnded(boolean hasEnded) { this.hasEnded = hasEnded; }
+    public void setHasFailed(boolean hasFailed) { this.hasFailed = hasFailed; }
+    public void setStartDate(Date startDate) { this.startDate = startDate; }
+    public void setFinishDate(Date finishDate) { this.finishDate = finishDate; }
+    public void setTotalCount(Integer totalCount) { this.totalCount = totalCount; }
+    public void setCurrentCount(Integer currentCount) { this.currentCount = currentCount; }
+    public void setCurrentActionDescription(String currentActionDescription) { this.currentActionDescription = currentActionDescription; }
+    public void setLogLines(List<String> logLines) { this.logLines = logLines; }
     public List<String> getLogLines() { return logLines; }
     public Map<String,Object> getProps() { return props; }
 

@@ -10,11 +10,11 @@ import java.util.*;
  * It holds only the members that the project calls: a library is the script file js/LIBRARY.js.
  */
 public abstract class AbstractWebUIJavascriptExtImpl implements IWebUIJavascriptAPIImpl {
-    public List<IDocumentContribution> getExtLib(ExtDependencyLibs p0, IWebUIModeDescriptor p1) {
-        return new ArrayList<IDocumentContribution>(Arrays.asList(getExtLibContribution(p0)));
+    public List<IDocumentContribution> getExtLib(ExtDependencyLibs library, IWebUIModeDescriptor modeDescriptor) {
+        return new ArrayList<IDocumentContribution>(Arrays.asList(getExtLibContribution(library)));
     }
 
-    public IDocumentContribution getExtLibContribution(ExtDependencyLibs p0) {
-        return new JavaScriptDocumentContribution(p0.name(), "js/" + p0.name() + ".js");
+    public IDocumentContribution getExtLibContribution(ExtDependencyLibs library) {
+        return new JavaScriptDocumentContribution(library.name(), "js/" + library.name() + ".js");
     }
 }

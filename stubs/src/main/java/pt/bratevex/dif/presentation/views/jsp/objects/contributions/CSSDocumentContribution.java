@@ -11,8 +11,8 @@ public class CSSDocumentContribution implements IDocumentContribution {
     private final List<String> classes = new ArrayList<String>();
     private String cssFileName;
     public CSSDocumentContribution() {}
-    public CSSDocumentContribution addClass(String p0) { classes.add(p0); return this; }
-    public void setCSSFileName(String p0) { this.cssFileName = p0; }
+    public CSSDocumentContribution addClass(String cssClass) { classes.add(cssClass); return this; }
+    public void setCSSFileName(String cssFileName) { this.cssFileName = cssFileName; }
 
     public String getHTML() {
         StringBuilder html = new StringBuilder();

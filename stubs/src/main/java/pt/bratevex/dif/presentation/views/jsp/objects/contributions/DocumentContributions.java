@@ -12,20 +12,20 @@ public class DocumentContributions {
     private final List<IDocumentContribution> contributions = new ArrayList<IDocumentContribution>();
     private final Set<String> uniqueIDs = new HashSet<String>();
 
-    public void addContribution(IDocumentContribution p0) {
-        if (p0 == null)
+    public void addContribution(IDocumentContribution contribution) {
+        if (contribution == null)
             return;
-        if (p0 instanceof JavaScriptDocumentContribution) {
-            String uniqueID = ((JavaScriptDocumentContribution) p0).getUniqueID();
+        if (contribution instanceof JavaScriptDocumentContribution) {
+            String uniqueID = ((JavaScriptDocumentContribution) contribution).getUniqueID();
             if (uniqueID != null && !uniqueIDs.add(uniqueID))
                 return;
         }
-        contributions.add(p0);
+        contributions.add(contribution);
     }
 
-    public void addContributions(List<? extends IDocumentContribution> p0) {
-        if (p0 != null)
-            for (IDocumentContribution contribution : p0)
+    public void addContributions(List<? extends IDocumentContribution> contributions) {
+        if (contributions != null)
+            for (IDocumentContribution contribution : contributions)
                 addContribution(contribution);
     }
 

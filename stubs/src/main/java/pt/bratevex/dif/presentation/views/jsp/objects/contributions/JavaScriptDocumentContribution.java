@@ -15,13 +15,13 @@ public class JavaScriptDocumentContribution implements IDocumentContribution {
     private ScriptletScope scope = ScriptletScope.HEAD;
     private String uniqueID;
 
-    public JavaScriptDocumentContribution(String p0) { this.uniqueID = p0; }
-    public JavaScriptDocumentContribution(String p0, String p1) { this.uniqueID = p0; this.fileName = p1; }
-    public JavaScriptDocumentContribution(ScriptletScope p0, String p1) { this.scope = p0; addJavaScriptSnippet(p1); }
-    public void addJavaScriptSnippet(String p0) { snippets.append(p0); }
-    public void setOrder(int p0) { this.order = p0; }
-    public void setScope(ScriptletScope p0) { this.scope = p0; }
-    public JavaScriptDocumentContribution setUniqueID(String p0) { this.uniqueID = p0; return this; }
+    public JavaScriptDocumentContribution(String uniqueID) { this.uniqueID = uniqueID; }
+    public JavaScriptDocumentContribution(String uniqueID, String fileName) { this.uniqueID = uniqueID; this.fileName = fileName; }
+    public JavaScriptDocumentContribution(ScriptletScope scope, String snippet) { this.scope = scope; addJavaScriptSnippet(snippet); }
+    public void addJavaScriptSnippet(String snippet) { snippets.append(snippet); }
+    public void setOrder(int order) { this.order = order; }
+    public void setScope(ScriptletScope scope) { this.scope = scope; }
+    public JavaScriptDocumentContribution setUniqueID(String uniqueID) { this.uniqueID = uniqueID; return this; }
 
     public String getUniqueID() { return uniqueID; }
     public int getOrder() { return order; }

@@ -41,51 +41,51 @@ public class WebUIJavascriptExtImpl extends AbstractWebUIJavascriptExtImpl {
     }
 
     /** Defines the function ID + "func(params)" that posts to ajax/STAGE/EVENT and runs the success action. */
-    public List<IDocumentContribution> getAJAXRequest(AbstractDIFTag p0, AJAXRequestDefinition p1) {
-        String[] stageEvent = p1.getStageEvent().split(":", 2);
+    public List<IDocumentContribution> getAJAXRequest(AbstractDIFTag tag, AJAXRequestDefinition requestDefinition) {
+        String[] stageEvent = requestDefinition.getStageEvent().split(":", 2);
         StringBuilder parameters = new StringBuilder();
-        for (RequestParameterDefinition parameter : p1.getRequestParameters())
+        for (RequestParameterDefinition parameter : requestDefinition.getRequestParameters())
             parameters.append((parameters.length() == 0 ? "" : ", ") + parameter.getName() + ": " + quote(parameter.getValue()));
         StringBuilder js = new StringBuilder();
-        js.append(p1.getId() + "func = function(params) {\n");
+        js.append(requestDefinition.getId() + "func = function(params) {\n");
         js.append("  Ext.Ajax.request({\n");
         js.append("    url: " + quote("ajax/" + stageEvent[0] + "/" + (stageEvent.length > 1 ? stageEvent[1] : "")) + ",\n");
         js.append("    params: Ext.apply({" + parameters + "}, params),\n");
         js.append("    success: function(response) {\n");
-        if (p1.getSuccessAction() != null)
-            js.append(p1.getSuccessAction().getJavascript());
+        if (requestDefinition.getSuccessAction() != null)
+            js.append(requestDefinition.getSuccessAction().getJavascript());
         js.append("    }\n");
         js.append("  });\n");
         js.append("};\n");
         return script(ScriptletScope.HEAD, js.toString());
     }
 
-    public List<IDocumentContribution> getAttachToEvent(IWebUIModeDescriptor p0, String p1, String p2, String p3) {
-        return script(ScriptletScope.ON_LOAD, element(p1) + ".on(" + quote(p2) + ", function() { " + p3 + " });\n");
+    public List<IDocumentContribution> getAttachToEvent(IWebUIModeDescriptor modeDescriptor, String elementID, String event, String javascript) {
+        return script(ScriptletScope.ON_LOAD, element(elementID) + ".on(" + quote(event) + ", function() { " + javascript + " });\n");
     }
 
-    public List<IDocumentContribution> getInfoTip(AbstractDIFTag p0, String p1, String p2, String p3, boolean p4) {
-        return getInfoTip(p0, p1, p2, p3, p4, null);
+    public List<IDocumentContribution> getInfoTip(AbstractDIFTag tag, String elementID, String html, String anchor, boolean flag) {
+        return getInfoTip(tag, elementID, html, anchor, flag, null);
     }
 
-    public List<IDocumentContribution> getInfoTip(AbstractDIFTag p0, String p1, String p2, String p3, boolean p4, String p5) {
-        return script(ScriptletScope.ON_LOAD, "Ext.create('Ext.tip.ToolTip', {target: " + element(p1) + ", html: " + quote(p2)
-                + ", anchor: " + quote(p3) + (p5 == null ? "" : ", showOn: " + quote(p5)) + "});\n");
+    public List<IDocumentContribution> getInfoTip(AbstractDIFTag tag, String elementID, String html, String anchor, boolean flag, String showOn) {
+        return script(ScriptletScope.ON_LOAD, "Ext.create('Ext.tip.ToolTip', {target: " + element(elementID) + ", html: " + quote(html)
+                + ", anchor: " + quote(anchor) + (showOn == null ? "" : ", showOn: " + quote(showOn)) + "});\n");
     }
 
-    public List<IDocumentContribution> getOnHoverTip(String p0, String p1, long p2) {
-        return script(ScriptletScope.ON_LOAD, "Ext.create('Ext.tip.ToolTip', {target: " + element(p0) + ", html: " + quote(p1)
-                + ", dismissDelay: " + p2 + "});\n");
+    public List<IDocumentContribution> getOnHoverTip(String elementID, String html, long dismissDelay) {
+        return script(ScriptletScope.ON_LOAD, "Ext.create('Ext.tip.ToolTip', {target: " + element(elementID) + ", html: " + quote(html)
+                + ", dismissDelay: " + dismissDelay + "});\n");
     }
 
     /** Defines the window's creator function, which shows the window with the content element. */
-    public List<IDocumentContribution> getWindow(AbstractDIFTag p0, WindowDefinition p1) {
+    public List<IDocumentContribution> getWindow(AbstractDIFTag tag, WindowDefinition windowDefinition) {
         StringBuilder js = new StringBuilder();
-        js.append(p1.getWindowCreatorJSFunctionName() + " = function() {\n");
-        js.append("  Ext.create('Ext.window.Window', {id: " + quote(p1.getId()) + ", title: " + quote(p1.getTitle())
-                + ", bodyCls: " + quote(p1.getBodyCssClass()) + ", width: " + p1.getWidth() + ", height: " + p1.getHeight()
-                + ", contentEl: " + quote(p1.getContentElementID()) + ", modal: " + p1.isModal() + ", buttons: " + quote(p1.getButtons())
-                + ", resizable: " + p1.isResizable() + ", maximizable: " + p1.isMaximizable() + ", header: " + p1.isShowHeader() + "}).show();\n");
+        js.append(windowDefinition.getWindowCreatorJSFunctionName() + " = function() {\n");
+        js.append("  Ext.create('Ext.window.Window', {id: " + quote(windowDefinition.getId()) + ", title: " + quote(windowDefinition.getTitle())
+                + ", bodyCls: " + quote(windowDefinition.getBodyCssClass()) + ", width: " + windowDefinition.getWidth() + ", height: " + windowDefinition.getHeight()
+                + ", contentEl: " + quote(windowDefinition.getContentElementID()) + ", modal: " + windowDefinition.isModal() + ", buttons: " + quote(windowDefinition.getButtons())
+                + ", resizable: " + windowDefinition.isResizable() + ", maximizable: " + windowDefinition.isMaximizable() + ", header: " + windowDefinition.isShowHeader() + "}).show();\n");
         js.append("};\n");
         return script(ScriptletScope.HEAD, js.toString());
     }

@@ -12,9 +12,9 @@ public class JSONResponse {
     private final boolean success;
     private final String message;
     private final Map<String,Object> items = new LinkedHashMap<String,Object>();
-    public JSONResponse(boolean p0) { this(p0, null); }
-    public JSONResponse(boolean p0, String p1) { this.success = p0; this.message = p1; }
-    public JSONResponse addItem(String p0, Object p1) { items.put(p0, p1); return this; }
+    public JSONResponse(boolean success) { this(success, null); }
+    public JSONResponse(boolean success, String message) { this.success = success; this.message = message; }
+    public JSONResponse addItem(String name, Object value) { items.put(name, value); return this; }
 
     public String toJSON() {
         Map<String, Object> answer = new LinkedHashMap<String, Object>();

@@ -18,16 +18,16 @@ public class ActionItemObject {
     private String javascript;
     private String url;
 
-    public ActionItemObject(AbstractDIFTag p0, String p1, String p2, String p3, String p4) {
-        this.type = p1;
-        this.id = p2;
-        this.label = p3;
-        this.title = p4;
+    public ActionItemObject(AbstractDIFTag tag, String type, String id, String label, String title) {
+        this.type = type;
+        this.id = id;
+        this.label = label;
+        this.title = title;
     }
-    public void setActive(boolean p0) { this.active = p0; }
-    public void setCssClass(String p0) { this.cssClass = p0; }
-    public void setJavascript(String p0) { this.javascript = p0; }
-    public void setUrl(String p0) { this.url = p0; }
+    public void setActive(boolean active) { this.active = active; }
+    public void setCssClass(String cssClass) { this.cssClass = cssClass; }
+    public void setJavascript(String javascript) { this.javascript = javascript; }
+    public void setUrl(String url) { this.url = url; }
 
     public String getType() { return type; }
     public String getId() { return id; }

@@ -11,8 +11,8 @@ public class FootnoteBean {
     private int noteSequenceNumber;
 
     public FootnoteBean() {}
-    public void setLabel(String p0) { this.label = p0; }
-    public void setNoteSequenceNumber(int p0) { this.noteSequenceNumber = p0; }
+    public void setLabel(String label) { this.label = label; }
+    public void setNoteSequenceNumber(int noteSequenceNumber) { this.noteSequenceNumber = noteSequenceNumber; }
 
     public String getLabel() { return label; }
     public int getNoteSequenceNumber() { return noteSequenceNumber; }

@@ -11,10 +11,10 @@ public class AJAXRequestActionDefinition {
     private final AJAXRequestActionType type;
     private final String javascript;
 
-    public AJAXRequestActionDefinition(AJAXRequestDefinition p0, String p1, AJAXRequestActionType p2, String p3, String p4, String p5) {
-        this.event = p1;
-        this.type = p2;
-        this.javascript = p3;
+    public AJAXRequestActionDefinition(AJAXRequestDefinition requestDefinition, String event, AJAXRequestActionType type, String javascript, String firstOption, String secondOption) {
+        this.event = event;
+        this.type = type;
+        this.javascript = javascript;
     }
 
     public String getEvent() { return event; }

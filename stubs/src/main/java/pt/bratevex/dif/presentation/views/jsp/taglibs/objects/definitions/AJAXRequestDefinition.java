@@ -16,12 +16,12 @@ public class AJAXRequestDefinition {
     private boolean showEstimatedTime;
     private boolean showProgressBar;
 
-    public AJAXRequestDefinition(AbstractDIFTag p0, String p1, String p2) { this.id = p1; this.stageEvent = p2; }
-    public void addRequestParameter(RequestParameterDefinition p0) { requestParameters.add(p0); }
-    public void setSuccessAction(AJAXRequestActionDefinition p0) { this.successAction = p0; }
-    public void setServerProcess(boolean p0) { this.serverProcess = p0; }
-    public void setShowEstimatedTime(boolean p0) { this.showEstimatedTime = p0; }
-    public void setShowProgressBar(boolean p0) { this.showProgressBar = p0; }
+    public AJAXRequestDefinition(AbstractDIFTag tag, String id, String stageEvent) { this.id = id; this.stageEvent = stageEvent; }
+    public void addRequestParameter(RequestParameterDefinition requestParameter) { requestParameters.add(requestParameter); }
+    public void setSuccessAction(AJAXRequestActionDefinition successAction) { this.successAction = successAction; }
+    public void setServerProcess(boolean serverProcess) { this.serverProcess = serverProcess; }
+    public void setShowEstimatedTime(boolean showEstimatedTime) { this.showEstimatedTime = showEstimatedTime; }
+    public void setShowProgressBar(boolean showProgressBar) { this.showProgressBar = showProgressBar; }
 
     public String getId() { return id; }
     /** "STAGE:EVENT" */

@@ -11,10 +11,10 @@ public class RequestParameterDefinition {
     private final String value;
     private final RequestParameterType type;
 
-    public RequestParameterDefinition(String p0, String p1, RequestParameterType p2, boolean p3) {
-        this.name = p0;
-        this.value = p1;
-        this.type = p2;
+    public RequestParameterDefinition(String name, String value, RequestParameterType type, boolean flag) {
+        this.name = name;
+        this.value = value;
+        this.type = type;
     }
 
     public String getName() { return name; }

@@ -10,6 +10,6 @@ import java.util.*;
 public class FootnotesManager {
     private final List<FootnoteBean> footnotes = new ArrayList<FootnoteBean>();
     public FootnotesManager() {}
-    public void addFootnote(FootnoteBean p0) { footnotes.add(p0); }
+    public void addFootnote(FootnoteBean footnote) { footnotes.add(footnote); }
     public List<FootnoteBean> getFootnotesList() { return footnotes; }
 }

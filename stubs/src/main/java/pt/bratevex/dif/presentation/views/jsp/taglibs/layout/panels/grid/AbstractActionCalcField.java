@@ -9,11 +9,11 @@ import java.util.*;
  */
 public abstract class AbstractActionCalcField extends AbstractCalcField {
     public AbstractActionCalcField() {}
-    protected abstract List<String> getActions(Object p0) throws ConfigurationException;
-    public int getTotalVisibleActions(Object p0) { return 0; }
+    protected abstract List<String> getActions(Object record) throws ConfigurationException;
+    public int getTotalVisibleActions(Object record) { return 0; }
 
-    public String getValue(Object p0, String p1) throws ConfigurationException {
-        List<String> actions = getActions(p0);
+    public String getValue(Object record, String calcFieldID) throws ConfigurationException {
+        List<String> actions = getActions(record);
         return actions == null ? "" : String.join(" ", actions);
     }
 }

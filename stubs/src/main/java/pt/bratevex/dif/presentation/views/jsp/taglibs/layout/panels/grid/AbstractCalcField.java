@@ -13,8 +13,8 @@ import java.util.*;
  */
 public abstract class AbstractCalcField {
     public AbstractCalcField() {}
-    public abstract String getValue(Object p0, String p1) throws ConfigurationException;
+    public abstract String getValue(Object record, String calcFieldID) throws ConfigurationException;
     public String getOrderByField() { return null; }
-    public void prepareData(List<IBeanAttributes> p0) throws ConfigurationException {}
-    public List<IDocumentContribution> getContributions(IDIF2TagExecutionContext p0, String p1) { return null; }
+    public void prepareData(List<IBeanAttributes> results) throws ConfigurationException {}
+    public List<IDocumentContribution> getContributions(IDIF2TagExecutionContext tag, String calcFieldID) { return null; }
 }

@@ -8,6 +8,6 @@ import java.util.*;
  */
 public class ConstantValue extends AbstractCalcField {
     private final String value;
-    public ConstantValue(String p0) { this.value = p0; }
-    public String getValue(Object p0, String p1) { return value; }
+    public ConstantValue(String value) { this.value = value; }
+    public String getValue(Object record, String calcFieldID) { return value; }
 }

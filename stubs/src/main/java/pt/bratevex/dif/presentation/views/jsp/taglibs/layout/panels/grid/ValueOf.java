@@ -9,6 +9,6 @@ import java.util.*;
  */
 public class ValueOf extends AbstractCalcField {
     private final String attribute;
-    public ValueOf(String p0) { this.attribute = p0; }
-    public String getValue(Object p0, String p1) { return ((IBeanAttributes) p0).getAttributeAsString(attribute); }
+    public ValueOf(String attribute) { this.attribute = attribute; }
+    public String getValue(Object record, String calcFieldID) { return ((IBeanAttributes) record).getAttributeAsString(attribute); }
 }

@@ -22,19 +22,19 @@ public class WindowDefinition {
     private boolean showHeader;
 
     public WindowDefinition() {}
-    public void setId(String p0) { this.id = p0; }
-    public void setTitle(String p0) { this.title = p0; }
-    public void setBodyCssClass(String p0) { this.bodyCssClass = p0; }
-    public void setWidth(int p0) { this.width = p0; }
-    public void setHeight(int p0) { this.height = p0; }
-    public void setContentElementID(String p0) { this.contentElementID = p0; }
-    public void setWindowCreatorJSFunctionName(String p0) { this.windowCreatorJSFunctionName = p0; }
-    public void setModal(boolean p0) { this.modal = p0; }
-    public void setButtons(String p0) { this.buttons = p0; }
-    public void setAnimateTargetParam(boolean p0) { this.animateTargetParam = p0; }
-    public void setResizable(boolean p0) { this.resizable = p0; }
-    public void setMaximizable(boolean p0) { this.maximizable = p0; }
-    public void setShowHeader(boolean p0) { this.showHeader = p0; }
+    public void setId(String id) { this.id = id; }
+    public void setTitle(String title) { this.title = title; }
+    public void setBodyCssClass(String bodyCssClass) { this.bodyCssClass = bodyCssClass; }
+    public void setWidth(int width) { this.width = width; }
+    public void setHeight(int height) { this.height = height; }
+    public void setContentElementID(String contentElementID) { this.contentElementID = contentElementID; }
+    public void setWindowCreatorJSFunctionName(String windowCreatorJSFunctionName) { this.windowCreatorJSFunctionName = windowCreatorJSFunctionName; }
+    public void setModal(boolean modal) { this.modal = modal; }
+    public void setButtons(String buttons) { this.buttons = buttons; }
+    public void setAnimateTargetParam(boolean animateTargetParam) { this.animateTargetParam = animateTargetParam; }
+    public void setResizable(boolean resizable) { this.resizable = resizable; }
+    public void setMaximizable(boolean maximizable) { this.maximizable = maximizable; }
+    public void setShowHeader(boolean showHeader) { this.showHeader = showHeader; }
 
     public String getId() { return id; }
     public String getTitle() { return title; }
