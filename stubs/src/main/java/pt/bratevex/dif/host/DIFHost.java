@@ -125,7 +125,7 @@ public class DIFHost {
             else if (name.equals("login"))
                 login(words);
             else if (name.equals("logout")) {
-                ((ISessionManager) DIFIoCRegistry.getRegistry().getImplementation(ISessionManager.class)).logOut(session.getSessionID());
+                DIFIoCRegistry.getRegistry().getImplementation(ISessionManager.class).logOut(session.getSessionID());
                 out.println("logged out");
             } else if (name.equals("tag"))
                 tag(words);
