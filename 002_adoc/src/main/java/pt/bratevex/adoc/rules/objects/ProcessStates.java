@@ -34,7 +34,7 @@ public class ProcessStates {
 			EVALUATED_PENDING_COMPLAINT				= getProcessState(Long.valueOf(9l));
 			COMPLETED									= getProcessState(Long.valueOf(7l));;
 		} catch ( DataSetException e ) {
-			e.printStackTrace();
+			throw new ExceptionInInitializerError(e);
 		}
 	}
 
