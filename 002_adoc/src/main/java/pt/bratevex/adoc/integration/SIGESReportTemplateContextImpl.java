@@ -1,11 +1,11 @@
 package pt.bratevex.adoc.integration;
 
-import java.io.File;
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 import pt.bratevex.adoc.model.data.TeacherProcess;
 import pt.bratevex.adoc.model.impl.ADOCServiceImpl;
@@ -347,13 +347,11 @@ public class SIGESReportTemplateContextImpl extends AbstractFreeMarkerReportTemp
 
 	
 	private String getTemplateContent(String templateName) {
-		// Resolves the template folder through the context class loader and reads it as a plain
-		// file. This needs the resource to exist, since getResource returns null otherwise, and to
-		// be a filesystem path rather than an entry inside a jar.
-		File file = new File(Thread.currentThread().getContextClassLoader().getResource(TEMPLATE_PATH).getPath() + "/"+templateName);
+		// Reads the template as a resource of the context class loader, from a folder or from inside
+		// a jar; a missing template is a read failure.
 		try {
-			// readFileToString without a charset uses the platform default encoding.
-			return FileUtils.readFileToString(file);
+			// The template is read in the platform default encoding.
+			return IOUtils.resourceToString(TEMPLATE_PATH + "/" + templateName, Charset.defaultCharset(), Thread.currentThread().getContextClassLoader());
 		} catch (IOException e) {
 			e.printStackTrace();
 			// On a read failure the area is stored with empty content, not an error.
